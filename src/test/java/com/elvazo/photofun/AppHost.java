@@ -1,0 +1,114 @@
+package com.elvazo.photofun;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Does the host's part for the tests and the start runner: the device, the launcher, the clock. */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A photo of one colour, written as a JPEG into a public folder of the device. */
+    public static File putPhoto(String publicDir, String subDir, String name, int color, int width, int height) throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(publicDir), subDir);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Two photos in DCIM/Camera (the red one older) and one in Pictures. */
+    public static void putPhotos() throws Exception {
+        File older = putPhoto(Environment.DIRECTORY_DCIM, "Camera", "IMG_0001.jpg", Color.RED, 800, 600);
+        older.setLastModified(System.currentTimeMillis() - 60_000);
+        putPhoto(Environment.DIRECTORY_DCIM, "Camera", "IMG_0002.jpg", Color.BLUE, 600, 800);
+        putPhoto(Environment.DIRECTORY_PICTURES, "", "IMG_0003.jpg", Color.GREEN, 640, 640);
+    }
+
+    public static void grantStorage() {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Starts the app as the launcher does: its launch intent, to resumed. */
+    public static ActivityController<MainActivity> launch() {
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        idle(Duration.ofMillis(500));
+        return controller;
+    }
+
+    /** Lets the main looper's clock run for the given time, in small steps. */
+    public static void idle(Duration duration) {
+        long steps = Math.max(1, duration.toMillis() / 100);
+        for (long i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Waits (on the real clock too) until the condition holds, for work done on other threads. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition, Duration timeout) throws InterruptedException {
+        long end = System.nanoTime() + timeout.toNanos();
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Taps Continue on the start loader once it is enabled. */
+    public static void tapContinue(MainActivity activity) {
+        idle(Duration.ofSeconds(7));
+        View continueButton = activity.findViewById(R.id.continueButtonBg);
+        continueButton.performClick();
+        idle(Duration.ofSeconds(2));
+    }
+
+    /** Taps a photo of the gallery grid (0 is the newest). */
+    public static void tapPhoto(MainActivity activity, int position) {
+        android.widget.GridView grid = activity.findViewById(R.id.gallery_gridView);
+        grid.getChildAt(position).findViewById(R.id.wrapper).performClick();
+        idle(Duration.ofSeconds(3));
+    }
+
+    /** Draws the activity's window into a PNG under target/screens. */
+    public static File drawScreen(MainActivity activity, String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File("target/screens/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+}
