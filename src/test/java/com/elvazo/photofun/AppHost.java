@@ -16,6 +16,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -55,8 +57,19 @@ public final class AppHost {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** Installs the manifest's FileProvider, as Android does for an installed app. */
+    public static void installFileProvider() {
+        android.content.pm.ProviderInfo info = app().getPackageManager()
+                .resolveContentProvider(BuildConfig.fileProvider, android.content.pm.PackageManager.GET_META_DATA);
+        Robolectric.buildContentProvider(FileProvider.class).create(info);
+    }
+
     /** Starts the app as the launcher does: its launch intent, to resumed. */
     public static ActivityController<MainActivity> launch() {
+        installFileProvider();
+        // a new process: the gallery's folder choice starts over
+        com.cytedex.HelperMethods.currentIndexOfFolderInList = 0;
+        com.cytedex.HelperMethods.initialPositionForFolderSet = false;
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
         idle(Duration.ofMillis(500));
@@ -97,6 +110,19 @@ public final class AppHost {
         android.widget.GridView grid = activity.findViewById(R.id.gallery_gridView);
         grid.getChildAt(position).findViewById(R.id.wrapper).performClick();
         idle(Duration.ofSeconds(3));
+    }
+
+    /** Taps a row of a list, as a finger does. */
+    public static void clickRow(android.widget.ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        View row = list.getAdapter().getView(position, null, list);
+        if (row.hasOnClickListeners()) {
+            row.performClick();
+        } else {
+            list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        }
+        idle(Duration.ofSeconds(1));
     }
 
     /** Draws the activity's window into a PNG under target/screens. */

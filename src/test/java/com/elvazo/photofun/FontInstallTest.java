@@ -1,6 +1,7 @@
 package com.elvazo.photofun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,14 @@ import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import com.dorririx.fontsHelper.FontsManager;
+import com.dorririx.objectsForCustomisationArrays.FontsAppObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,11 +65,46 @@ public class FontInstallTest {
 
         assertTrue(new File(downloadedFonts(), "One.ttf").length() > 0);
         assertTrue(new File(downloadedFonts(), "Two.otf").length() > 0);
+        assertTrue(myFonts().containsAll(List.of("One.ttf", "Two.otf")));
         assertEquals(false, new File(downloadedFonts(), "readme.txt").exists());
         assertEquals("Font Two.otf successfully installed", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    private static TtfOtfFileReceiverActivity openFont(Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.setClass(RuntimeEnvironment.getApplication(), TtfOtfFileReceiverActivity.class);
+        return Robolectric.buildActivity(TtfOtfFileReceiverActivity.class, intent).setup().get();
+    }
+
+    private static List<String> myFonts() {
+        List<String> names = new ArrayList<>();
+        for (FontsAppObject font : new FontsManager().getDownloadedFontsAppObjectArrayList()) {
+            names.add(new File(font.getFontFilePath()).getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void ttfOpenedWithTheAppIsInstalledAndListedInMyFonts() throws Exception {
+        File ttf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Mine.ttf");
+        Files.write(ttf.toPath(), bundledFont());
+
+        TtfOtfFileReceiverActivity activity = openFont(Uri.fromFile(ttf));
+
+        assertEquals("Font Mine.ttf successfully installed", ShadowToast.getTextOfLatestToast());
+        assertTrue(myFonts().contains("Mine.ttf"));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unreadableFontUriSaysErrorAndInstallsNothing() {
+        openFont(Uri.fromFile(new File("/nonexistent/Gone.ttf")));
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_reading_file), ShadowToast.getTextOfLatestToast());
+        assertFalse(myFonts().contains("Gone.ttf"));
     }
 
     @Test
