@@ -59,6 +59,14 @@ public final class AppHost {
 
     /** Installs the manifest's FileProvider, as Android does for an installed app. */
     public static void installFileProvider() {
+        // a new process: the provider's paths are read again (they hold this run's files folder)
+        try {
+            java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         android.content.pm.ProviderInfo info = app().getPackageManager()
                 .resolveContentProvider(BuildConfig.fileProvider, android.content.pm.PackageManager.GET_META_DATA);
         Robolectric.buildContentProvider(FileProvider.class).create(info);
