@@ -120,6 +120,60 @@ public final class AppHost {
         idle(Duration.ofSeconds(3));
     }
 
+    /** The fragment shown under the tag, or null when it is not on screen. */
+    public static androidx.fragment.app.Fragment shown(MainActivity activity, String tag) {
+        androidx.fragment.app.Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isVisible() ? fragment : null;
+    }
+
+    /** From a fresh start with the test photos: Continue, then the photo at the position, to the crop screen. */
+    public static MainActivity cropScreen(int photo) throws Exception {
+        putPhotos();
+        grantStorage();
+        MainActivity activity = launch().get();
+        tapContinue(activity);
+        tapPhoto(activity, photo);
+        waitFor(() -> shown(activity, com.lannetia.Tags.CROP_FRAGMENT_TAG) != null, Duration.ofSeconds(5));
+        return activity;
+    }
+
+    /** The crop screen's done button, then waits for the editor. */
+    public static void cropToEditor(MainActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.right_header_button).performClick();
+        if (!waitFor(() -> shown(activity, com.lannetia.Tags.EDITOR_FRAGMENT_TAG) != null, Duration.ofSeconds(10))) {
+            throw new AssertionError("the editor did not open");
+        }
+        idle(Duration.ofSeconds(2));
+    }
+
+    /** The editor, from a fresh start, with the newest test photo cropped 1:1 (the default). */
+    public static MainActivity editor() throws Exception {
+        MainActivity activity = cropScreen(0);
+        cropToEditor(activity);
+        return activity;
+    }
+
+    /** A finger swipe from right to left across the view, then the settling. */
+    public static void swipeLeft(View view) {
+        long start = android.os.SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        float from = view.getWidth() * 0.9f;
+        float to = view.getWidth() * 0.1f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + i * 10, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 110, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        // the display's frames: each draw lets the pager's scroller move on until it settles
+        View root = view.getRootView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(new Canvas(frame));
+        }
+        idle(Duration.ofSeconds(1));
+    }
+
     /** Taps a row of a list, as a finger does. */
     public static void clickRow(android.widget.ListView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));

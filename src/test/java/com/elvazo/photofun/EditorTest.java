@@ -1,0 +1,142 @@
+package com.elvazo.photofun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.custom.image.PatternView;
+import com.dorririx.ViewPagerPageData;
+import com.lannetia.Bitmaps;
+import com.lannetia.IntegerValues;
+import com.lannetia.Keys;
+import com.lannetia.Tags;
+
+import entrydata.EntryData;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class EditorTest {
+
+    private static BitmapFactory.Options sizeOf(String path) {
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, size);
+        return size;
+    }
+
+    @Test
+    public void cropAtSixteenToNineWritesThatAspectAtMost640AndTheChoiceIsKept() throws Exception {
+        MainActivity activity = AppHost.cropScreen(1); // the older photo, 800x600
+        activity.findViewById(R.id.sixteen_nine_mask).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sixteen_nine_active_line).getVisibility());
+
+        AppHost.cropToEditor(activity);
+
+        BitmapFactory.Options size = sizeOf(Bitmaps.mainBitmapUri.getPath());
+        assertEquals(640, size.outWidth);
+        assertEquals(360, size.outHeight);
+        assertEquals(5, PreferenceManager.getDefaultSharedPreferences(activity).getInt("SHARED_PREFS_LAST_CHOOSEN_CROP_OPTION", -1));
+
+        MainActivity next = AppHost.cropScreen(0);
+        assertEquals(View.VISIBLE, next.findViewById(R.id.sixteen_nine_active_line).getVisibility());
+        assertEquals(View.INVISIBLE, next.findViewById(R.id.one_one_active_line).getVisibility());
+    }
+
+    @Test
+    public void dontCropKeepsTheWholePhoto() throws Exception {
+        MainActivity activity = AppHost.cropScreen(1);
+        activity.findViewById(R.id.dont_crop_mask).performClick();
+
+        AppHost.cropToEditor(activity);
+
+        BitmapFactory.Options size = sizeOf(Bitmaps.mainBitmapUri.getPath());
+        assertEquals(640, size.outWidth);
+        assertEquals(480, size.outHeight);
+    }
+
+    private static TextView captionOfLook(MainActivity activity, int look) {
+        return activity.findViewById(R.id.editorViewPager).findViewWithTag(Tags.TAG_FOR_AUTORESIZE_TXT_VIEW_PREFIX + look);
+    }
+
+    private static float width(Typeface typeface, String text) {
+        Paint paint = new Paint();
+        paint.setTextSize(40);
+        paint.setTypeface(typeface);
+        return paint.measureText(text);
+    }
+
+    @Test
+    public void swipingToTheNextLookShowsItsFontColourAndPatternAndMovesTheDot() throws Exception {
+        MainActivity activity = AppHost.editor();
+        ViewPager pager = activity.findViewById(R.id.editorViewPager);
+        int look = IntegerValues.currentViewPagerIndex;
+        int next = (look + 1) % 10;
+
+        AppHost.swipeLeft(pager);
+
+        assertEquals(next, IntegerValues.currentViewPagerIndex);
+        assertEquals(next, PreferenceManager.getDefaultSharedPreferences(activity).getInt(Keys.CURRENT_VIEW_PAGER_INDEX, -1));
+        ViewPagerPageData data = EntryData.listOfDataForViewPagerPages.get(next);
+        TextView caption = captionOfLook(activity, next);
+        assertEquals(data.getTextColor(), caption.getCurrentTextColor());
+        Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/" + data.getUserfontPath());
+        String sample = "Quick brown fox 123";
+        assertEquals(width(font, sample), width(caption.getTypeface(), sample), 0.01f);
+        assertTrue(width(font, sample) != width(Typeface.createFromAsset(activity.getAssets(), "fonts/" + EntryData.listOfDataForViewPagerPages.get(look).getUserfontPath()), sample));
+
+        PatternView patternView = activity.findViewById(R.id.patternView);
+        Bitmap drawn = Bitmap.createBitmap(patternView.getWidth(), patternView.getHeight(), Bitmap.Config.ARGB_8888);
+        patternView.draw(new Canvas(drawn));
+        Bitmap tile = BitmapFactory.decodeResource(activity.getResources(), patternDrawable(data.getPaternID()));
+        int expected = tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2);
+        int got = drawn.getPixel(tile.getWidth() / 2, tile.getHeight() / 2);
+        assertTrue(Color.alpha(got) > 0);
+        assertEquals(hue(expected), hue(got), 8f); // each pattern has its own hue
+
+        ImageView dot = activity.findViewById(dotId(activity, next));
+        assertEquals(R.drawable.pagination_active, shadowOf(dot.getDrawable()).getCreatedFromResId());
+        ImageView oldDot = activity.findViewById(dotId(activity, look));
+        assertEquals(R.drawable.pagination_normal, shadowOf(oldDot.getDrawable()).getCreatedFromResId());
+    }
+
+    private static float hue(int color) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(color, hsv);
+        return hsv[0];
+    }
+
+    private static int dotId(MainActivity activity, int index) {
+        return activity.getResources().getIdentifier("dot_" + index, "id", activity.getPackageName());
+    }
+
+    private static int patternDrawable(int patternId) {
+        for (com.dorririx.objectsForCustomisationArrays.PredefinedPatternsObject pattern : EntryData.listOfPredefinedPatterns) {
+            if (pattern.getPatternID() == patternId) {
+                return pattern.getPattern_R_ID();
+            }
+        }
+        throw new AssertionError("no pattern " + patternId);
+    }
+}
