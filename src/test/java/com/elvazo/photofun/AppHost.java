@@ -153,6 +153,16 @@ public final class AppHost {
         return activity;
     }
 
+    /** A finger's tap in the middle of the view. */
+    public static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(Duration.ofMillis(500));
+    }
+
     /** A finger swipe from right to left across the view, then the settling. */
     public static void swipeLeft(View view) {
         long start = android.os.SystemClock.uptimeMillis();

@@ -45,6 +45,15 @@ public class StartApp {
                     AppHost.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(com.lannetia.Tags.EDITOR_FRAGMENT_TAG) != null, Duration.ofSeconds(10));
                     AppHost.idle(Duration.ofSeconds(2));
                     break;
+                case "tutorial":
+                    for (int id : new int[]{R.id.CropTutWrap, R.id.MainTutWrap, R.id.CaptionsTutWrap, R.id.FontsTutWrap,
+                            R.id.ColorsTutWrap, R.id.PatternsTutWrap, R.id.BlursTutWrap}) {
+                        if (activity.findViewById(id).getVisibility() == android.view.View.VISIBLE) {
+                            AppHost.tap(activity.findViewById(id));
+                        }
+                    }
+                    AppHost.idle(Duration.ofSeconds(1));
+                    break;
                 default:
                     throw new IllegalArgumentException("Unknown step " + step);
             }
