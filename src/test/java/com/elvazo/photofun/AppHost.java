@@ -72,9 +72,28 @@ public final class AppHost {
         Robolectric.buildContentProvider(FileProvider.class).create(info);
     }
 
+    /** The device's networks (Wi-Fi connected) carry their type names, as a device's do. */
+    public static void wifi() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        try {
+            java.lang.reflect.Field typeName = android.net.NetworkInfo.class.getDeclaredField("mTypeName");
+            typeName.setAccessible(true);
+            for (android.net.NetworkInfo info : cm.getAllNetworkInfo()) {
+                typeName.set(info, info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the app as the launcher does: its launch intent, to resumed. */
     public static ActivityController<MainActivity> launch() {
+        // a new process: the Application's statics are made again by its onCreate
+        ApplicationClass.picassoInstance = null;
+        ApplicationClass.sharedPreferences = null;
+        app().onCreate();
         installFileProvider();
+        wifi();
         // a new process: the gallery's folder choice starts over
         com.cytedex.HelperMethods.currentIndexOfFolderInList = 0;
         com.cytedex.HelperMethods.initialPositionForFolderSet = false;
@@ -153,6 +172,16 @@ public final class AppHost {
         return activity;
     }
 
+    private static final int SCREEN_HEIGHT_PX = 1280; // the tests' w360dp-h640dp-xhdpi screen
+
+    /** The soft keyboard coming up over the lower part of the screen, or going down: the window's visible frame changes. */
+    public static void keyboard(MainActivity activity, boolean shown) {
+        android.view.Display display = ((android.view.WindowManager) activity.getSystemService(android.content.Context.WINDOW_SERVICE)).getDefaultDisplay();
+        shadowOf(display).setHeight(shown ? SCREEN_HEIGHT_PX * 55 / 100 : SCREEN_HEIGHT_PX);
+        activity.getWindow().getDecorView().requestLayout();
+        idle(Duration.ofSeconds(1));
+    }
+
     /** A finger's tap in the middle of the view. */
     public static void tap(View view) {
         long now = android.os.SystemClock.uptimeMillis();
@@ -181,6 +210,20 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.draw(new Canvas(frame));
         }
+        idle(Duration.ofSeconds(1));
+    }
+
+    /** Taps the item at the position of a RecyclerView, or the child view with the id inside it (0: the item). */
+    public static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position, int childId) {
+        idle(Duration.ofMillis(300));
+        list.scrollToPosition(position);
+        idle(Duration.ofMillis(300));
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no item " + position + " on screen");
+        }
+        View target = childId == 0 ? holder.itemView : holder.itemView.findViewById(childId);
+        target.performClick();
         idle(Duration.ofSeconds(1));
     }
 

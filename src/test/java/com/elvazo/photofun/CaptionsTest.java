@@ -1,0 +1,167 @@
+package com.elvazo.photofun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.custom.dialogs.DialogPremiumCategory;
+import com.custom.dialogs.DialogPremiumCategoryUnlocked;
+import com.dorririx.videoads.VideoAdsHelper;
+import com.lannetia.IntegerValues;
+import com.lannetia.Tags;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CaptionsTest {
+
+    private static TextView captionOnPhoto(MainActivity activity) {
+        return activity.findViewById(R.id.editorViewPager).findViewWithTag(Tags.TAG_FOR_AUTORESIZE_TXT_VIEW_PREFIX + IntegerValues.currentViewPagerIndex);
+    }
+
+    /** Taps the caption on the photo, which opens the captions screen. */
+    private static void tapCaption(MainActivity activity) {
+        captionOnPhoto(activity).performClick();
+        AppHost.idle(Duration.ofSeconds(2));
+        assertNotNull(AppHost.shown(activity, Tags.CAPTIONS_TEXT_FRAGMENT_TAG));
+    }
+
+    private static void typeAndGoBackToTheEditor(MainActivity activity, String text) throws InterruptedException {
+        if (IntegerValues.activeCaptionsMode != IntegerValues.Captions_TextEditModeActive) {
+            activity.findViewById(R.id.captions_text_submenu).performClick();
+        }
+        AppHost.idle(Duration.ofSeconds(1));
+        AppHost.keyboard(activity, true);
+        EditText field = activity.findViewById(R.id.edit_text_helper_for_captions);
+        field.setText(text);
+        AppHost.idle(Duration.ofMillis(500));
+        assertEquals(text, ((TextView) activity.findViewById(R.id.current_text)).getText().toString());
+        activity.findViewById(R.id.right_header_button).performClick();
+        AppHost.keyboard(activity, false);
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(activity, Tags.EDITOR_FRAGMENT_TAG) != null, Duration.ofSeconds(5)));
+        AppHost.idle(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void typedTextShowsOnThePhotoEachTime() throws Exception {
+        MainActivity activity = AppHost.editor();
+
+        tapCaption(activity);
+        typeAndGoBackToTheEditor(activity, "Sunny day at the beach");
+        assertEquals("Sunny day at the beach", captionOnPhoto(activity).getText().toString());
+        assertFalse(MainActivity.isCurrentTextDefaultText);
+
+        tapCaption(activity);
+        typeAndGoBackToTheEditor(activity, "Second caption");
+        assertEquals("Second caption", captionOnPhoto(activity).getText().toString());
+    }
+
+    @Test
+    public void longPressOpensTheCopyPasteBarThatWorksWithTheClipboard() throws Exception {
+        MainActivity activity = AppHost.editor();
+        tapCaption(activity);
+        activity.findViewById(R.id.captions_text_submenu).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+        EditText field = activity.findViewById(R.id.edit_text_helper_for_captions);
+        field.setText("Copy me");
+        AppHost.idle(Duration.ofMillis(300));
+
+        field.performLongClick();
+        AppHost.idle(Duration.ofMillis(300));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.copyPasteOptions).getVisibility());
+        activity.findViewById(R.id.copy_btn).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Copy me", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(activity.getString(R.string.copied_to_clipboard), ShadowToast.getTextOfLatestToast());
+
+        field.setText("Something else");
+        AppHost.idle(Duration.ofMillis(300));
+        field.performLongClick();
+        AppHost.idle(Duration.ofMillis(300));
+        activity.findViewById(R.id.paste_btn).performClick();
+        AppHost.idle(Duration.ofMillis(300));
+        assertEquals("Copy me", field.getText().toString());
+        assertEquals("Copy me", ((TextView) activity.findViewById(R.id.current_text)).getText().toString());
+    }
+
+    private static RecyclerView categories(MainActivity activity) {
+        return activity.findViewById(R.id.predefined_caption_categories_recycler_view);
+    }
+
+    @Test
+    public void aPredefinedCaptionOfAFreeCategoryGoesOnThePhoto() throws Exception {
+        MainActivity activity = AppHost.editor();
+        tapCaption(activity);
+        assertEquals(IntegerValues.Captions_CaptionsModeActive, IntegerValues.activeCaptionsMode);
+        // premium categories first: Party, then Friends, Love, Travel
+        assertEquals(4, categories(activity).getAdapter().getItemCount());
+
+        AppHost.clickItem(categories(activity), 1, 0);
+        RecyclerView captions = activity.findViewById(R.id.predefined_caption_recycler_view);
+        assertEquals(3, captions.getAdapter().getItemCount());
+        AppHost.clickItem(captions, 0, 0);
+
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(activity, Tags.EDITOR_FRAGMENT_TAG) != null, Duration.ofSeconds(5)));
+        AppHost.idle(Duration.ofSeconds(1));
+        assertEquals("Friends make every day brighter", captionOnPhoto(activity).getText().toString());
+    }
+
+    private static boolean partyUnlocked(MainActivity activity) {
+        return PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("cat_party_video_unlocked", false);
+    }
+
+    @Test
+    public void aPremiumCategoryStaysLockedWithoutTheRewardAndTheRewardUnlocksIt() throws Exception {
+        MainActivity activity = AppHost.editor();
+        tapCaption(activity);
+
+        AppHost.clickItem(categories(activity), 0, 0);
+        DialogPremiumCategory dialog = (DialogPremiumCategory) activity.getSupportFragmentManager().findFragmentByTag(DialogPremiumCategory.PREMIUM_CATEGORY_DIALOG_TAG);
+        assertNotNull(dialog);
+        AppHost.idle(Duration.ofSeconds(2));
+        View dialogView = dialog.getView();
+        // no ad fills here: the dialog waits for a video, and the category stays locked
+        assertEquals(View.VISIBLE, dialogView.findViewById(R.id.no_video_icon).getVisibility());
+        assertEquals(activity.getString(R.string.please_wait), ((TextView) dialogView.findViewById(R.id.action_btn_txt)).getText().toString());
+        dialogView.findViewById(R.id.action_btn).performClick();
+        AppHost.idle(Duration.ofSeconds(2));
+        assertFalse(partyUnlocked(activity));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.predefined_caption_recycler_view).getVisibility());
+
+        // the rewarded video's reward arrives (delivered here by the test, as the ads SDK would)
+        Field helperField = MainActivity.class.getDeclaredField("videoAdsHelper");
+        helperField.setAccessible(true);
+        VideoAdsHelper helper = (VideoAdsHelper) helperField.get(activity);
+        Field listenerField = VideoAdsHelper.class.getDeclaredField("videoHelperInterface");
+        listenerField.setAccessible(true);
+        ((VideoAdsHelper.VideoHelperInterface) listenerField.get(helper)).RewardUser();
+        AppHost.idle(Duration.ofSeconds(1));
+
+        assertTrue(partyUnlocked(activity));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(DialogPremiumCategoryUnlocked.PREMIUM_CATEGORY_DIALOG_UNLOCKED_TAG));
+        dialog.dismissAllowingStateLoss();
+        AppHost.idle(Duration.ofSeconds(1));
+        AppHost.clickItem(categories(activity), 0, 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.predefined_caption_recycler_view).getVisibility());
+    }
+}
