@@ -47,7 +47,7 @@ public class Keys {
     public static String SHARED_PREFS_BACKGROUNDS_FAVS_PREFIX = "SHARED_PREFS_BACKGROUNDS_FAVS_PREFIX";
     public static String SHARED_PREFS_PATTERNS_FAVS_PREFIX = "SHARED_PREFS_PATTERNS_FAVS_PREFIX";
     public static String SHARED_PREFS_COLOR_FAVS_PREFIX = "SHARED_PREFS_COLOR_FAVS_PREFIX";
-    public static String SHARED_PREFS_FONTS_FAVS_PREFIX = "SHARED_PREFS_BACKGROUNDS_FAVS_PREFIX";
+    public static String SHARED_PREFS_FONTS_FAVS_PREFIX = "SHARED_PREFS_FONTS_FAVS_PREFIX";
 
     /**
      * These fields are public, static and not final, so any code can reassign them at runtime. The

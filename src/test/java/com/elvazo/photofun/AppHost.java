@@ -45,6 +45,22 @@ public final class AppHost {
         return file;
     }
 
+    /** A photo whose left half is one colour and right half another. */
+    public static File putTwoColourPhoto(String publicDir, String name, int left, int right, int width, int height) throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(publicDir), name);
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(left);
+        new Canvas(bitmap).clipRect(width / 2, 0, width, height);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.clipRect(width / 2, 0, width, height);
+        canvas.drawColor(right);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     /** Two photos in DCIM/Camera (the red one older) and one in Pictures. */
     public static void putPhotos() throws Exception {
         File older = putPhoto(Environment.DIRECTORY_DCIM, "Camera", "IMG_0001.jpg", Color.RED, 800, 600);
@@ -86,8 +102,12 @@ public final class AppHost {
         }
     }
 
+    /** The controller of the last launch, for restarts. */
+    public static ActivityController<MainActivity> lastLaunch;
+
     /** Starts the app as the launcher does: its launch intent, to resumed. */
     public static ActivityController<MainActivity> launch() {
+        lastLaunch = null;
         // a new process: the Application's statics are made again by its onCreate
         ApplicationClass.picassoInstance = null;
         ApplicationClass.sharedPreferences = null;
@@ -97,18 +117,39 @@ public final class AppHost {
         // a new process: the gallery's folder choice starts over
         com.cytedex.HelperMethods.currentIndexOfFolderInList = 0;
         com.cytedex.HelperMethods.initialPositionForFolderSet = false;
+        // the user touches the screen: the device is in touch mode
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
         idle(Duration.ofMillis(500));
+        lastLaunch = controller;
         return controller;
     }
 
-    /** Lets the main looper's clock run for the given time, in small steps. */
+    private static Bitmap frame;
+
+    /** Lets the main looper's clock run for the given time, in small steps, drawing the app's window after each as the display does. */
     public static void idle(Duration duration) {
         long steps = Math.max(1, duration.toMillis() / 100);
         for (long i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drawFrame();
         }
+    }
+
+    /** One frame of the display: view animations and scrollers move on when they are drawn. */
+    private static void drawFrame() {
+        if (lastLaunch == null || lastLaunch.get().isDestroyed()) {
+            return;
+        }
+        View root = lastLaunch.get().getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        root.draw(new Canvas(frame));
     }
 
     /** Waits (on the real clock too) until the condition holds, for work done on other threads. */
@@ -182,6 +223,33 @@ public final class AppHost {
         idle(Duration.ofSeconds(1));
     }
 
+    /**
+     * The Back key, as the device delivers it: to the view that holds the focus. Each screen's
+     * root view asks for the focus when it is made; the window here does not keep it, so the key
+     * goes to the shown screen's root, else to the activity.
+     */
+    public static void pressBack(MainActivity activity) {
+        View target = activity.getCurrentFocus();
+        if (target == null) {
+            for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment.isVisible() && fragment.getView() != null && fragment.getView().isFocusableInTouchMode()) {
+                    target = fragment.getView();
+                }
+            }
+        }
+        android.view.KeyEvent down = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
+        android.view.KeyEvent up = new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK);
+        if (target != null) {
+            target.requestFocus();
+            target.dispatchKeyEvent(down);
+            target.dispatchKeyEvent(up);
+        } else {
+            activity.dispatchKeyEvent(down);
+            activity.dispatchKeyEvent(up);
+        }
+        idle(Duration.ofSeconds(1));
+    }
+
     /** A finger's tap in the middle of the view. */
     public static void tap(View view) {
         long now = android.os.SystemClock.uptimeMillis();
@@ -203,14 +271,7 @@ public final class AppHost {
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + i * 10, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
         }
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 110, android.view.MotionEvent.ACTION_UP, to, y, 0));
-        // the display's frames: each draw lets the pager's scroller move on until it settles
-        View root = view.getRootView();
-        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(new Canvas(frame));
-        }
-        idle(Duration.ofSeconds(1));
+        idle(Duration.ofSeconds(2));
     }
 
     /** Taps the item at the position of a RecyclerView, or the child view with the id inside it (0: the item). */
