@@ -114,6 +114,10 @@ public final class AppHost {
         app().onCreate();
         installFileProvider();
         wifi();
+        // the more-apps server is one on this machine (nothing reaches an outside host); a test that needs it starts it
+        if (!com.lorsarex.helper.StaticMembersMoreApps.LINK_NA_MORE_APPS.startsWith("http://127.0.0.1")) {
+            com.lorsarex.helper.StaticMembersMoreApps.LINK_NA_MORE_APPS = "http://127.0.0.1:9/publisher_id.json";
+        }
         // a new process: the gallery's folder choice starts over
         com.cytedex.HelperMethods.currentIndexOfFolderInList = 0;
         com.cytedex.HelperMethods.initialPositionForFolderSet = false;
