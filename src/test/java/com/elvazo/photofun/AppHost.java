@@ -114,6 +114,14 @@ public final class AppHost {
         app().onCreate();
         installFileProvider();
         wifi();
+        // a new process: Remote Config starts again from its defaults
+        try {
+            java.lang.reflect.Field config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.class.getDeclaredField("instance");
+            config.setAccessible(true);
+            config.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // the more-apps server is one on this machine (nothing reaches an outside host); a test that needs it starts it
         if (!com.lorsarex.helper.StaticMembersMoreApps.LINK_NA_MORE_APPS.startsWith("http://127.0.0.1")) {
             com.lorsarex.helper.StaticMembersMoreApps.LINK_NA_MORE_APPS = "http://127.0.0.1:9/publisher_id.json";
@@ -242,11 +250,19 @@ public final class AppHost {
             }
         }
         android.view.KeyEvent down = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
-        android.view.KeyEvent up = new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK);
+        long now = android.os.SystemClock.uptimeMillis();
+        // the device tracks the key from its down to its up
+        android.view.KeyEvent up = new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK,
+                0, 0, -1, 0, android.view.KeyEvent.FLAG_TRACKING);
         if (target != null) {
             target.requestFocus();
-            target.dispatchKeyEvent(down);
-            target.dispatchKeyEvent(up);
+            // a key the views leave goes on to the activity
+            if (!target.dispatchKeyEvent(down)) {
+                activity.onKeyDown(down.getKeyCode(), down);
+            }
+            if (!target.dispatchKeyEvent(up)) {
+                activity.onKeyUp(up.getKeyCode(), up);
+            }
         } else {
             activity.dispatchKeyEvent(down);
             activity.dispatchKeyEvent(up);
