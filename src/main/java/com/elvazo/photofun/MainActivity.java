@@ -3647,13 +3647,15 @@ public class MainActivity extends AppCompatActivity {
 
 			}
 
-			StartWaitScreen(getString(R.string.processing));
 
 
 
 			// Only one save task runs at a time. While a task is in flight, repeated taps on the
-			// footer still swap buttons and log events but start no second task.
+			// footer still swap buttons and log events but start no second task and no wait screen.
 			if(save_share_imageAsyncTask==null){
+				// The wait screen belongs to this task: a save already running (the share stage's own)
+				// hides no wait screen of its own when it ends.
+				StartWaitScreen(getString(R.string.processing));
 				save_share_imageAsyncTask = new Save_Share_ImageAsyncTask(aspectRatioOfImage,finalImageHeight,mainImageMarginsInPercentige, mainImageAspectRatio,textViewdata,odnos);
 				save_share_imageAsyncTask.setCallback(new Save_Share_ImageAsyncTask.Save_Share_AsyncTaskInterface() {
 					@Override

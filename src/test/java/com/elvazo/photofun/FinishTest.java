@@ -171,6 +171,24 @@ public class FinishTest {
     }
 
     @Test
+    public void tappingSaveWhileTheShareStageSavesLeavesNoWaitScreenBehind() throws Exception {
+        Robolectric.buildContentProvider(FakeMediaStore.class).create("media");
+        MainActivity activity = AppHost.editor();
+        activity.findViewById(R.id.right_header_button).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+        activity.findViewById(R.id.yes_btn).performClick();
+        AppHost.idle(Duration.ofSeconds(2));
+
+        activity.findViewById(R.id.share_btn).performClick(); // the share stage starts saving
+        activity.findViewById(R.id.save_btn).performClick(); // and the user taps Save meanwhile
+
+        assertTrue(AppHost.waitFor(() -> savedCopy() != null, Duration.ofSeconds(20)));
+        AppHost.idle(Duration.ofSeconds(1));
+        assertEquals(View.GONE, activity.findViewById(R.id.wait_screen_rl).getVisibility());
+        assertTrue(!MainActivity.loaderWaitScreenactive);
+    }
+
+    @Test
     public void startOverGoesBackToTheGalleryWithTheDefaultCaption() throws Exception {
         MainActivity activity = finished("Old caption");
 
