@@ -2,7 +2,10 @@ package com.elvazo.photofun;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.ContentResolver;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -73,12 +76,27 @@ public class TtfOtfFileReceiverActivity extends Activity {
     }
 
     /**
-     * Returns the final name component of the Uri's last path segment, or null when there is none.
+     * Returns the final name component of the file's display name (content Uris whose provider
+     * gives one), else of the Uri's last path segment, or null when there is none.
      * A decoded segment "fonts/My.ttf" gives "My.ttf". Empty, "." or ".." throw, which the caller
      * turns into the error toast.
      */
     public String getFilename(Uri uri) {
-        String filename = uri.getLastPathSegment();
+        String filename = null;
+        // A content Uri's last segment is often an id (Downloads, documents): its provider knows
+        // the file's name.
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    filename = cursor.getString(0);
+                }
+                cursor.close();
+            }
+        }
+        if (filename == null) {
+            filename = uri.getLastPathSegment();
+        }
         if (filename == null) {
             return null;
         }

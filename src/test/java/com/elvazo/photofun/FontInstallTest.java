@@ -100,6 +100,18 @@ public class FontInstallTest {
     }
 
     @Test
+    public void aFontFromADownloadsUriIsNamedByItsDisplayNameAndListed() throws Exception {
+        FakeDownloads.file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Downloaded Font.otf");
+        Files.write(FakeDownloads.file.toPath(), bundledFont());
+        Robolectric.buildContentProvider(FakeDownloads.class).create(FakeDownloads.AUTHORITY);
+
+        openFont(Uri.parse("content://" + FakeDownloads.AUTHORITY + "/document/msf:123"));
+
+        assertEquals("Font Downloaded Font.otf successfully installed", ShadowToast.getTextOfLatestToast());
+        assertTrue(myFonts().contains("Downloaded Font.otf"));
+    }
+
+    @Test
     public void unreadableFontUriSaysErrorAndInstallsNothing() {
         openFont(Uri.fromFile(new File("/nonexistent/Gone.ttf")));
 
