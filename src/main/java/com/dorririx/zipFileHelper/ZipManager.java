@@ -87,7 +87,9 @@ public class ZipManager {
                             throw new IOException("Invalid zip entry name: " + entry.getName());
                         }
 
-                        File extractedFontFile = functions.createFinalFontFileForDownload(entry.getName());
+                        // Only the file's own name: a font in a folder of the zip goes beside the
+                        // others, where the font list looks.
+                        File extractedFontFile = functions.createFinalFontFileForDownload(new File(entry.getName()).getName());
 
                         functions.LogToConsole("Ekstraktuje font u fajl: " + extractedFontFile);
 

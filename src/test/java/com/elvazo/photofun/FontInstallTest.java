@@ -61,13 +61,13 @@ public class FontInstallTest {
 
     @Test
     public void zipWithTwoFontsInstallsBothAndOpensTheApp() throws Exception {
-        ZipFileReceiverActivity activity = openZip(writeZip("fonts.zip", "One.ttf", "readme.txt", "Two.otf"));
+        ZipFileReceiverActivity activity = openZip(writeZip("fonts.zip", "One.ttf", "readme.txt", "Family/Two.otf"));
 
         assertTrue(new File(downloadedFonts(), "One.ttf").length() > 0);
         assertTrue(new File(downloadedFonts(), "Two.otf").length() > 0);
         assertTrue(myFonts().containsAll(List.of("One.ttf", "Two.otf")));
         assertEquals(false, new File(downloadedFonts(), "readme.txt").exists());
-        assertEquals("Font Two.otf successfully installed", ShadowToast.getTextOfLatestToast());
+        assertEquals("Font Family/Two.otf successfully installed", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
