@@ -308,6 +308,49 @@ public final class AppHost {
         idle(Duration.ofSeconds(1));
     }
 
+    /** The editor's pattern view draws the pattern of the id: each placeholder pattern has its own hue. */
+    public static void assertPatternDrawn(MainActivity activity, int patternId) {
+        int drawable = 0;
+        for (com.dorririx.objectsForCustomisationArrays.PredefinedPatternsObject pattern : entrydata.EntryData.listOfPredefinedPatterns) {
+            if (pattern.getPatternID() == patternId) {
+                drawable = pattern.getPattern_R_ID();
+            }
+        }
+        View patternView = activity.findViewById(R.id.patternView);
+        Bitmap drawn = Bitmap.createBitmap(patternView.getWidth(), patternView.getHeight(), Bitmap.Config.ARGB_8888);
+        patternView.draw(new Canvas(drawn));
+        Bitmap tile = android.graphics.BitmapFactory.decodeResource(activity.getResources(), drawable);
+        int expected = tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2);
+        int got = drawn.getPixel(tile.getWidth() / 2, tile.getHeight() / 2);
+        float[] expectedHsv = new float[3];
+        float[] gotHsv = new float[3];
+        Color.colorToHSV(expected, expectedHsv);
+        Color.colorToHSV(got, gotHsv);
+        if (Color.alpha(got) == 0 || Math.abs(expectedHsv[0] - gotHsv[0]) > 8f) {
+            throw new AssertionError("pattern " + patternId + " not drawn: " + Integer.toHexString(got));
+        }
+    }
+
+    /** Taps the caption on the photo, the text sub-menu, types with the keyboard up, then done: back to the editor. */
+    public static void typeCaption(MainActivity activity, String text) throws InterruptedException {
+        activity.findViewById(R.id.editorViewPager)
+                .findViewWithTag(com.lannetia.Tags.TAG_FOR_AUTORESIZE_TXT_VIEW_PREFIX + com.lannetia.IntegerValues.currentViewPagerIndex).performClick();
+        idle(Duration.ofSeconds(1));
+        if (com.lannetia.IntegerValues.activeCaptionsMode != com.lannetia.IntegerValues.Captions_TextEditModeActive) {
+            activity.findViewById(R.id.captions_text_submenu).performClick();
+        }
+        idle(Duration.ofSeconds(1));
+        keyboard(activity, true);
+        ((android.widget.EditText) activity.findViewById(R.id.edit_text_helper_for_captions)).setText(text);
+        idle(Duration.ofMillis(500));
+        activity.findViewById(R.id.right_header_button).performClick();
+        keyboard(activity, false);
+        if (!waitFor(() -> shown(activity, com.lannetia.Tags.EDITOR_FRAGMENT_TAG) != null, Duration.ofSeconds(5))) {
+            throw new AssertionError("the editor did not come back");
+        }
+        idle(Duration.ofSeconds(2));
+    }
+
     /** Taps a row of a list, as a finger does. */
     public static void clickRow(android.widget.ListView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
@@ -17,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.custom.image.PatternView;
 import com.dorririx.ViewPagerPageData;
 import com.lannetia.Bitmaps;
 import com.lannetia.IntegerValues;
@@ -106,14 +102,7 @@ public class EditorTest {
         assertEquals(width(font, sample), width(caption.getTypeface(), sample), 0.01f);
         assertTrue(width(font, sample) != width(Typeface.createFromAsset(activity.getAssets(), "fonts/" + EntryData.listOfDataForViewPagerPages.get(look).getUserfontPath()), sample));
 
-        PatternView patternView = activity.findViewById(R.id.patternView);
-        Bitmap drawn = Bitmap.createBitmap(patternView.getWidth(), patternView.getHeight(), Bitmap.Config.ARGB_8888);
-        patternView.draw(new Canvas(drawn));
-        Bitmap tile = BitmapFactory.decodeResource(activity.getResources(), patternDrawable(data.getPaternID()));
-        int expected = tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2);
-        int got = drawn.getPixel(tile.getWidth() / 2, tile.getHeight() / 2);
-        assertTrue(Color.alpha(got) > 0);
-        assertEquals(hue(expected), hue(got), 8f); // each pattern has its own hue
+        AppHost.assertPatternDrawn(activity, data.getPaternID());
 
         ImageView dot = activity.findViewById(dotId(activity, next));
         assertEquals(R.drawable.pagination_active, shadowOf(dot.getDrawable()).getCreatedFromResId());
@@ -121,22 +110,7 @@ public class EditorTest {
         assertEquals(R.drawable.pagination_normal, shadowOf(oldDot.getDrawable()).getCreatedFromResId());
     }
 
-    private static float hue(int color) {
-        float[] hsv = new float[3];
-        Color.colorToHSV(color, hsv);
-        return hsv[0];
-    }
-
     private static int dotId(MainActivity activity, int index) {
         return activity.getResources().getIdentifier("dot_" + index, "id", activity.getPackageName());
-    }
-
-    private static int patternDrawable(int patternId) {
-        for (com.dorririx.objectsForCustomisationArrays.PredefinedPatternsObject pattern : EntryData.listOfPredefinedPatterns) {
-            if (pattern.getPatternID() == patternId) {
-                return pattern.getPattern_R_ID();
-            }
-        }
-        throw new AssertionError("no pattern " + patternId);
     }
 }

@@ -67,16 +67,7 @@ public class FinishTest {
     private static MainActivity finished(String caption) throws Exception {
         Robolectric.buildContentProvider(FakeMediaStore.class).create("media");
         MainActivity activity = AppHost.editor();
-        activity.findViewById(R.id.editorViewPager).findViewWithTag(Tags.TAG_FOR_AUTORESIZE_TXT_VIEW_PREFIX + IntegerValues.currentViewPagerIndex).performClick();
-        AppHost.idle(Duration.ofSeconds(1));
-        activity.findViewById(R.id.captions_text_submenu).performClick();
-        AppHost.idle(Duration.ofSeconds(1));
-        AppHost.keyboard(activity, true);
-        ((EditText) activity.findViewById(R.id.edit_text_helper_for_captions)).setText(caption);
-        activity.findViewById(R.id.right_header_button).performClick();
-        AppHost.keyboard(activity, false);
-        assertTrue(AppHost.waitFor(() -> AppHost.shown(activity, Tags.EDITOR_FRAGMENT_TAG) != null, Duration.ofSeconds(5)));
-        AppHost.idle(Duration.ofSeconds(2));
+        AppHost.typeCaption(activity, caption);
         tapDone(activity);
         assertTrue(finishStageShows(activity));
         activity.findViewById(R.id.share_btn).performClick();

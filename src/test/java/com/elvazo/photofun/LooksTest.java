@@ -147,6 +147,7 @@ public class LooksTest {
         choose(activity, R.id.predefined_patterns_recycler_view, 4);
 
         assertEquals(EntryData.listOfPredefinedPatterns.get(4).getPatternID(), currentLook(activity).getPaternID());
+        AppHost.assertPatternDrawn(activity, EntryData.listOfPredefinedPatterns.get(4).getPatternID());
         assertEquals(EntryData.listOfPredefinedPatterns.get(4).getPatternID(), currentLook(restart()).getPaternID());
     }
 
