@@ -45,6 +45,19 @@ public class StartApp {
                     AppHost.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(com.lannetia.Tags.EDITOR_FRAGMENT_TAG) != null, Duration.ofSeconds(10));
                     AppHost.idle(Duration.ofSeconds(2));
                     break;
+                case "done":
+                    activity.findViewById(R.id.right_header_button).performClick();
+                    AppHost.idle(Duration.ofSeconds(1));
+                    if (activity.findViewById(R.id.defaultTextInUseDialogMessage).getVisibility() == android.view.View.VISIBLE) {
+                        activity.findViewById(R.id.yes_btn).performClick();
+                    }
+                    AppHost.idle(Duration.ofSeconds(2));
+                    break;
+                case "share":
+                    activity.findViewById(R.id.share_btn).performClick();
+                    AppHost.waitFor(() -> activity.findViewById(R.id.more_apps_btn_wrapper).getVisibility() == android.view.View.VISIBLE, Duration.ofSeconds(20));
+                    AppHost.idle(Duration.ofSeconds(4));
+                    break;
                 case "tutorial":
                     for (int id : new int[]{R.id.CropTutWrap, R.id.MainTutWrap, R.id.CaptionsTutWrap, R.id.FontsTutWrap,
                             R.id.ColorsTutWrap, R.id.PatternsTutWrap, R.id.BlursTutWrap}) {
