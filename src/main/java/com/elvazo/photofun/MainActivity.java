@@ -131,10 +131,8 @@ import com.custom.dialogs.DialogPremiumCategoryUnlocked;
 /**
  * Hosts the editor fragments in root_frame. It also owns the wait screens, interstitial loader,
  * tutorials and image loading.
- */
-/**
- * Hosts the editor fragments and owns the shared header, footers and submenus. Clicks on these are
- * forwarded to the fragment currently visible.
+ * It owns the shared header, footers and submenus too. Clicks on these are forwarded to the
+ * fragment currently visible.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -458,7 +456,6 @@ public class MainActivity extends AppCompatActivity {
 
     //views
     RelativeLayout rlrateI;
-    //views
     RelativeLayout rlrateII;
     RelativeLayout rlrateILikeBtn;
     RelativeLayout rlrateIDislikeBtn;
