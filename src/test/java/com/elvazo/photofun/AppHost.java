@@ -331,7 +331,7 @@ public final class AppHost {
         }
     }
 
-    /** Taps the caption on the photo, the text sub-menu, types with the keyboard up, then done: back to the editor. */
+    /** Taps the caption on the photo, the text sub-menu, types with the keyboard up (the preview shows it), then done: back to the editor. */
     public static void typeCaption(MainActivity activity, String text) throws InterruptedException {
         activity.findViewById(R.id.editorViewPager)
                 .findViewWithTag(com.lannetia.Tags.TAG_FOR_AUTORESIZE_TXT_VIEW_PREFIX + com.lannetia.IntegerValues.currentViewPagerIndex).performClick();
@@ -343,6 +343,10 @@ public final class AppHost {
         keyboard(activity, true);
         ((android.widget.EditText) activity.findViewById(R.id.edit_text_helper_for_captions)).setText(text);
         idle(Duration.ofMillis(500));
+        String preview = ((android.widget.TextView) activity.findViewById(R.id.current_text)).getText().toString();
+        if (!text.equals(preview)) {
+            throw new AssertionError("the preview shows \"" + preview + "\", not the typed text");
+        }
         activity.findViewById(R.id.right_header_button).performClick();
         keyboard(activity, false);
         if (!waitFor(() -> shown(activity, com.lannetia.Tags.EDITOR_FRAGMENT_TAG) != null, Duration.ofSeconds(5))) {

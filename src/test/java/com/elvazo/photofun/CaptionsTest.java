@@ -46,33 +46,15 @@ public class CaptionsTest {
         assertNotNull(AppHost.shown(activity, Tags.CAPTIONS_TEXT_FRAGMENT_TAG));
     }
 
-    private static void typeAndGoBackToTheEditor(MainActivity activity, String text) throws InterruptedException {
-        if (IntegerValues.activeCaptionsMode != IntegerValues.Captions_TextEditModeActive) {
-            activity.findViewById(R.id.captions_text_submenu).performClick();
-        }
-        AppHost.idle(Duration.ofSeconds(1));
-        AppHost.keyboard(activity, true);
-        EditText field = activity.findViewById(R.id.edit_text_helper_for_captions);
-        field.setText(text);
-        AppHost.idle(Duration.ofMillis(500));
-        assertEquals(text, ((TextView) activity.findViewById(R.id.current_text)).getText().toString());
-        activity.findViewById(R.id.right_header_button).performClick();
-        AppHost.keyboard(activity, false);
-        assertTrue(AppHost.waitFor(() -> AppHost.shown(activity, Tags.EDITOR_FRAGMENT_TAG) != null, Duration.ofSeconds(5)));
-        AppHost.idle(Duration.ofSeconds(2));
-    }
-
     @Test
     public void typedTextShowsOnThePhotoEachTime() throws Exception {
         MainActivity activity = AppHost.editor();
 
-        tapCaption(activity);
-        typeAndGoBackToTheEditor(activity, "Sunny day at the beach");
+        AppHost.typeCaption(activity, "Sunny day at the beach");
         assertEquals("Sunny day at the beach", captionOnPhoto(activity).getText().toString());
         assertFalse(MainActivity.isCurrentTextDefaultText);
 
-        tapCaption(activity);
-        typeAndGoBackToTheEditor(activity, "Second caption");
+        AppHost.typeCaption(activity, "Second caption");
         assertEquals("Second caption", captionOnPhoto(activity).getText().toString());
     }
 
