@@ -14,7 +14,6 @@ import com.dorririx.BottomFixedAd.NBannerSBannerAdManager;
 import com.dorririx.bannerhelper.BannerHelper;
 import com.lannetia.Tags;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -25,12 +24,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AdsTest {
-
-    private static Object field(Object owner, Class<?> type, String name) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
 
     /** The ads SDK gives up on a load after a minute of its clock: the clock runs fast while the SDK's threads work. */
     private static boolean waitForAds(java.util.concurrent.Callable<Boolean> condition) throws Exception {
@@ -50,12 +43,12 @@ public class AdsTest {
         AppHost.grantStorage();
         MainActivity activity = AppHost.launch().get();
         AppHost.tapContinue(activity);
-        NBannerSBannerAdManager topAds = (NBannerSBannerAdManager) field(activity, MainActivity.class, "adsFirstScreenAbove");
+        NBannerSBannerAdManager topAds = (NBannerSBannerAdManager) AppHost.value(activity, MainActivity.class, "adsFirstScreenAbove");
 
         // the native ad fails, so the banner is tried; then the banner fails too
-        assertTrue(waitForAds(() -> (Boolean) field(topAds, NBannerSBannerAdManager.class, "bannerInitialLoadStarted")));
-        BannerHelper banner = (BannerHelper) field(topAds, NBannerSBannerAdManager.class, "bannerHelper");
-        Object bannerView = field(banner, BannerHelper.class, "adMobbannerView");
+        assertTrue(waitForAds(() -> (Boolean) AppHost.value(topAds, NBannerSBannerAdManager.class, "bannerInitialLoadStarted")));
+        BannerHelper banner = (BannerHelper) AppHost.value(topAds, NBannerSBannerAdManager.class, "bannerHelper");
+        Object bannerView = AppHost.value(banner, BannerHelper.class, "adMobbannerView");
         assertTrue(waitForAds(() -> !((com.google.android.gms.ads.AdView) bannerView).isLoading()));
 
         assertEquals(null, banner.getAdMobbannerView());

@@ -51,7 +51,6 @@ public final class AppHost {
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(left);
-        new Canvas(bitmap).clipRect(width / 2, 0, width, height);
         Canvas canvas = new Canvas(bitmap);
         canvas.clipRect(width / 2, 0, width, height);
         canvas.drawColor(right);
@@ -73,16 +72,30 @@ public final class AppHost {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** A field of a class, open to the host (for what a new process or the device starts over). */
+    public static java.lang.reflect.Field field(Class<?> type, String name) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The field's value in the owner (null for a static field). */
+    public static Object value(Object owner, Class<?> type, String name) {
+        try {
+            return field(type, name).get(owner);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Installs the manifest's FileProvider, as Android does for an installed app. */
     public static void installFileProvider() {
         // a new process: the provider's paths are read again (they hold this run's files folder)
-        try {
-            java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ((java.util.Map<?, ?>) value(null, FileProvider.class, "sCache")).clear();
         android.content.pm.ProviderInfo info = app().getPackageManager()
                 .resolveContentProvider(BuildConfig.fileProvider, android.content.pm.PackageManager.GET_META_DATA);
         Robolectric.buildContentProvider(FileProvider.class).create(info);
@@ -91,13 +104,12 @@ public final class AppHost {
     /** The device's networks (Wi-Fi connected) carry their type names, as a device's do. */
     public static void wifi() {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        java.lang.reflect.Field typeName = field(android.net.NetworkInfo.class, "mTypeName");
         try {
-            java.lang.reflect.Field typeName = android.net.NetworkInfo.class.getDeclaredField("mTypeName");
-            typeName.setAccessible(true);
             for (android.net.NetworkInfo info : cm.getAllNetworkInfo()) {
                 typeName.set(info, info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
             }
-        } catch (ReflectiveOperationException e) {
+        } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -116,10 +128,8 @@ public final class AppHost {
         wifi();
         // a new process: Remote Config starts again from its defaults
         try {
-            java.lang.reflect.Field config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.class.getDeclaredField("instance");
-            config.setAccessible(true);
-            config.set(null, null);
-        } catch (ReflectiveOperationException e) {
+            field(com.google.firebase.remoteconfig.FirebaseRemoteConfig.class, "instance").set(null, null);
+        } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
         // the more-apps server is one on this machine (nothing reaches an outside host); a test that needs it starts it
@@ -168,7 +178,7 @@ public final class AppHost {
     public static boolean waitFor(java.util.function.BooleanSupplier condition, Duration timeout) throws InterruptedException {
         long end = System.nanoTime() + timeout.toNanos();
         while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idle(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -196,6 +206,12 @@ public final class AppHost {
     public static androidx.fragment.app.Fragment shown(MainActivity activity, String tag) {
         androidx.fragment.app.Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         return fragment != null && fragment.isVisible() ? fragment : null;
+    }
+
+    /** The caption on the photo of the editor's current look. */
+    public static android.widget.TextView captionOnPhoto(MainActivity activity) {
+        return activity.findViewById(R.id.editorViewPager)
+                .findViewWithTag(com.lannetia.Tags.TAG_FOR_AUTORESIZE_TXT_VIEW_PREFIX + com.lannetia.IntegerValues.currentViewPagerIndex);
     }
 
     /** From a fresh start with the test photos: Continue, then the photo at the position, to the crop screen. */
@@ -333,8 +349,7 @@ public final class AppHost {
 
     /** Taps the caption on the photo, the text sub-menu, types with the keyboard up (the preview shows it), then done: back to the editor. */
     public static void typeCaption(MainActivity activity, String text) throws InterruptedException {
-        activity.findViewById(R.id.editorViewPager)
-                .findViewWithTag(com.lannetia.Tags.TAG_FOR_AUTORESIZE_TXT_VIEW_PREFIX + com.lannetia.IntegerValues.currentViewPagerIndex).performClick();
+        captionOnPhoto(activity).performClick();
         idle(Duration.ofSeconds(1));
         if (com.lannetia.IntegerValues.activeCaptionsMode != com.lannetia.IntegerValues.Captions_TextEditModeActive) {
             activity.findViewById(R.id.captions_text_submenu).performClick();

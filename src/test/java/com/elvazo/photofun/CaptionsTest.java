@@ -20,7 +20,6 @@ import com.dorririx.videoads.VideoAdsHelper;
 import com.lannetia.IntegerValues;
 import com.lannetia.Tags;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -35,13 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CaptionsTest {
 
-    private static TextView captionOnPhoto(MainActivity activity) {
-        return activity.findViewById(R.id.editorViewPager).findViewWithTag(Tags.TAG_FOR_AUTORESIZE_TXT_VIEW_PREFIX + IntegerValues.currentViewPagerIndex);
-    }
-
     /** Taps the caption on the photo, which opens the captions screen. */
     private static void tapCaption(MainActivity activity) {
-        captionOnPhoto(activity).performClick();
+        AppHost.captionOnPhoto(activity).performClick();
         AppHost.idle(Duration.ofSeconds(2));
         assertNotNull(AppHost.shown(activity, Tags.CAPTIONS_TEXT_FRAGMENT_TAG));
     }
@@ -51,11 +46,11 @@ public class CaptionsTest {
         MainActivity activity = AppHost.editor();
 
         AppHost.typeCaption(activity, "Sunny day at the beach");
-        assertEquals("Sunny day at the beach", captionOnPhoto(activity).getText().toString());
+        assertEquals("Sunny day at the beach", AppHost.captionOnPhoto(activity).getText().toString());
         assertFalse(MainActivity.isCurrentTextDefaultText);
 
         AppHost.typeCaption(activity, "Second caption");
-        assertEquals("Second caption", captionOnPhoto(activity).getText().toString());
+        assertEquals("Second caption", AppHost.captionOnPhoto(activity).getText().toString());
     }
 
     @Test
@@ -105,7 +100,7 @@ public class CaptionsTest {
 
         assertTrue(AppHost.waitFor(() -> AppHost.shown(activity, Tags.EDITOR_FRAGMENT_TAG) != null, Duration.ofSeconds(5)));
         AppHost.idle(Duration.ofSeconds(1));
-        assertEquals("Friends make every day brighter", captionOnPhoto(activity).getText().toString());
+        assertEquals("Friends make every day brighter", AppHost.captionOnPhoto(activity).getText().toString());
     }
 
     private static boolean partyUnlocked(MainActivity activity) {
@@ -131,12 +126,8 @@ public class CaptionsTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.predefined_caption_recycler_view).getVisibility());
 
         // the rewarded video's reward arrives (delivered here by the test, as the ads SDK would)
-        Field helperField = MainActivity.class.getDeclaredField("videoAdsHelper");
-        helperField.setAccessible(true);
-        VideoAdsHelper helper = (VideoAdsHelper) helperField.get(activity);
-        Field listenerField = VideoAdsHelper.class.getDeclaredField("videoHelperInterface");
-        listenerField.setAccessible(true);
-        ((VideoAdsHelper.VideoHelperInterface) listenerField.get(helper)).RewardUser();
+        VideoAdsHelper helper = (VideoAdsHelper) AppHost.value(activity, MainActivity.class, "videoAdsHelper");
+        ((VideoAdsHelper.VideoHelperInterface) AppHost.value(helper, VideoAdsHelper.class, "videoHelperInterface")).RewardUser();
         AppHost.idle(Duration.ofSeconds(1));
 
         assertTrue(partyUnlocked(activity));

@@ -18,11 +18,9 @@ import com.dorririx.ViewPagerPageData;
 import com.lannetia.Bitmaps;
 import com.lannetia.IntegerValues;
 import com.lannetia.Keys;
-import com.lannetia.Tags;
 
 import entrydata.EntryData;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,10 +70,6 @@ public class EditorTest {
         assertEquals(480, size.outHeight);
     }
 
-    private static TextView captionOfLook(MainActivity activity, int look) {
-        return activity.findViewById(R.id.editorViewPager).findViewWithTag(Tags.TAG_FOR_AUTORESIZE_TXT_VIEW_PREFIX + look);
-    }
-
     private static float width(Typeface typeface, String text) {
         Paint paint = new Paint();
         paint.setTextSize(40);
@@ -95,7 +89,7 @@ public class EditorTest {
         assertEquals(next, IntegerValues.currentViewPagerIndex);
         assertEquals(next, PreferenceManager.getDefaultSharedPreferences(activity).getInt(Keys.CURRENT_VIEW_PAGER_INDEX, -1));
         ViewPagerPageData data = EntryData.listOfDataForViewPagerPages.get(next);
-        TextView caption = captionOfLook(activity, next);
+        TextView caption = AppHost.captionOnPhoto(activity);
         assertEquals(data.getTextColor(), caption.getCurrentTextColor());
         Typeface font = Typeface.createFromAsset(activity.getAssets(), "fonts/" + data.getUserfontPath());
         String sample = "Quick brown fox 123";

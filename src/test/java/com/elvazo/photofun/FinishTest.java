@@ -17,9 +17,7 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.lannetia.IntegerValues;
 import com.lannetia.Keys;
 import com.lannetia.Tags;
 
@@ -190,7 +188,6 @@ public class FinishTest {
         assertTrue(MainActivity.isCurrentTextDefaultText);
         AppHost.tapPhoto(activity, 0);
         AppHost.cropToEditor(activity);
-        TextView caption = activity.findViewById(R.id.editorViewPager).findViewWithTag(Tags.TAG_FOR_AUTORESIZE_TXT_VIEW_PREFIX + IntegerValues.currentViewPagerIndex);
-        assertEquals(activity.getString(R.string.tap_here_to_add_caption), caption.getText().toString());
+        assertEquals(activity.getString(R.string.tap_here_to_add_caption), AppHost.captionOnPhoto(activity).getText().toString());
     }
 }

@@ -44,10 +44,6 @@ public class LooksTest {
                 .getObject(Keys.COMPLEX_PREFS_VIEW_PAGER_DATA_PREFIX + IntegerValues.currentViewPagerIndex, ViewPagerPageData.class);
     }
 
-    private static TextView captionOnPhoto(MainActivity activity) {
-        return activity.findViewById(R.id.editorViewPager).findViewWithTag(Tags.TAG_FOR_AUTORESIZE_TXT_VIEW_PREFIX + IntegerValues.currentViewPagerIndex);
-    }
-
     /** Taps a footer tab of the editor and waits for its screen. */
     private static void openTab(MainActivity activity, int notActiveLayer, String tag) throws InterruptedException {
         activity.findViewById(notActiveLayer).performClick();
@@ -81,8 +77,8 @@ public class LooksTest {
         choose(activity, R.id.predefined_colors_recycler_view, 7);
 
         int colour = EntryData.listOfPredefinedColors.get(7).getColorValue();
-        assertEquals(colour, captionOnPhoto(activity).getCurrentTextColor());
-        assertEquals(colour, captionOnPhoto(restart()).getCurrentTextColor());
+        assertEquals(colour, AppHost.captionOnPhoto(activity).getCurrentTextColor());
+        assertEquals(colour, AppHost.captionOnPhoto(restart()).getCurrentTextColor());
     }
 
     private static float width(Typeface typeface) {
@@ -102,9 +98,9 @@ public class LooksTest {
 
         assertEquals(font.getFontFilePath(), currentLook(activity).getUserfontPath());
         Typeface expected = Typeface.createFromAsset(activity.getAssets(), "fonts/" + font.getFontFilePath());
-        assertEquals(width(expected), width(captionOnPhoto(activity).getTypeface()), 0.01f);
+        assertEquals(width(expected), width(AppHost.captionOnPhoto(activity).getTypeface()), 0.01f);
         MainActivity restarted = restart();
-        assertEquals(width(expected), width(captionOnPhoto(restarted).getTypeface()), 0.01f);
+        assertEquals(width(expected), width(AppHost.captionOnPhoto(restarted).getTypeface()), 0.01f);
     }
 
     @Test
