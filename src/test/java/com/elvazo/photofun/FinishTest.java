@@ -181,10 +181,13 @@ public class FinishTest {
     public void startOverGoesBackToTheGalleryWithTheDefaultCaption() throws Exception {
         MainActivity activity = finished("Old caption");
 
+        activity.findViewById(R.id.left_header_button).performClick();
+        AppHost.idle(Duration.ofSeconds(2));
         activity.findViewById(R.id.start_over_btn).performClick();
         AppHost.idle(Duration.ofSeconds(2));
 
         assertNotNull(AppHost.shown(activity, Tags.GALLERY_FRAGMENT_TAG));
+        assertEquals(View.GONE, activity.findViewById(R.id.final_share_screen).getVisibility());
         assertTrue(MainActivity.isCurrentTextDefaultText);
         AppHost.tapPhoto(activity, 0);
         AppHost.cropToEditor(activity);
