@@ -3041,7 +3041,7 @@ public class MainActivity extends AppCompatActivity {
         Animation footer_leftTOright = android.view.animation.AnimationUtils.loadAnimation(ApplicationClass.getAppContext(), R.anim.transition_right_to_left_out);
         shareFooterWrap.clearAnimation();
         shareFooterWrap.setAnimation(footer_leftTOright);
-        shareFooterWrap.startAnimation(right_to_left_out_anim);
+        shareFooterWrap.startAnimation(footer_leftTOright);
     }
 
     /**

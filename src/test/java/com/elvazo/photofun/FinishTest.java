@@ -178,6 +178,23 @@ public class FinishTest {
     }
 
     @Test
+    public void backFromTheFinishStageLeavesTheEditorsTabsToAFinger() throws Exception {
+        MainActivity activity = AppHost.cropScreen(0);
+        AppHost.tap(activity.findViewById(R.id.CropTutWrap));
+        AppHost.cropToEditor(activity);
+        AppHost.tap(activity.findViewById(R.id.MainTutWrap));
+        AppHost.typeCaption(activity, "Back again");
+        tapDone(activity);
+        assertTrue(finishStageShows(activity));
+
+        activity.findViewById(R.id.left_header_button).performClick();
+        AppHost.idle(Duration.ofSeconds(2));
+        AppHost.tap(activity.findViewById(R.id.font_main_menu_not_active_layer));
+
+        assertTrue(AppHost.waitFor(() -> AppHost.shown(activity, Tags.FONTS_FRAGMENT_TAG) != null, Duration.ofSeconds(5)));
+    }
+
+    @Test
     public void startOverGoesBackToTheGalleryWithTheDefaultCaption() throws Exception {
         MainActivity activity = finished("Old caption");
 
