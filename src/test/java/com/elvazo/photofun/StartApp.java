@@ -59,8 +59,9 @@ public class StartApp {
                     AppHost.idle(Duration.ofSeconds(4));
                     break;
                 case "tutorial":
-                    for (int id : new int[]{R.id.CropTutWrap, R.id.MainTutWrap, R.id.CaptionsTutWrap, R.id.FontsTutWrap,
-                            R.id.ColorsTutWrap, R.id.PatternsTutWrap, R.id.BlursTutWrap}) {
+                    // the topmost first, as a finger meets them
+                    for (int id : new int[]{R.id.BlursTutWrap, R.id.PatternsTutWrap, R.id.ColorsTutWrap, R.id.FontsTutWrap,
+                            R.id.CaptionsTutWrap, R.id.MainTutWrap, R.id.CropTutWrap}) {
                         if (activity.findViewById(id).getVisibility() == android.view.View.VISIBLE) {
                             AppHost.tap(activity.findViewById(id));
                         }
