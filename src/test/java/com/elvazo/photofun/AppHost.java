@@ -114,6 +114,11 @@ public final class AppHost {
         }
     }
 
+    /** The app's click sound, as the media player is given it. */
+    public static org.robolectric.shadows.util.DataSource clickSound() {
+        return org.robolectric.shadows.util.DataSource.toDataSource(app(), android.net.Uri.parse("android.resource://" + app().getPackageName() + "/" + R.raw.button_click));
+    }
+
     /** The controller of the last launch, for restarts. */
     public static ActivityController<MainActivity> lastLaunch;
 
@@ -126,6 +131,8 @@ public final class AppHost {
         app().onCreate();
         installFileProvider();
         wifi();
+        // the device can decode the app's click sound (a player is made only for a source it knows)
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(clickSound(), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(40, 0));
         // a new process: Remote Config starts again from its defaults
         try {
             field(com.google.firebase.remoteconfig.FirebaseRemoteConfig.class, "instance").set(null, null);

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -152,9 +151,6 @@ public class StartFlowTest {
 
     @Test
     public void aButtonClickPlaysTheAppsClickSound() throws Exception {
-        // the device can play the app's click sound (a player is made only for a source it knows)
-        DataSource clickSound = DataSource.toDataSource(AppHost.app(), Uri.parse("android.resource://com.elvazo.photofun/" + R.raw.button_click));
-        ShadowMediaPlayer.addMediaInfo(clickSound, new ShadowMediaPlayer.MediaInfo(40, 0));
         AppHost.putPhotos();
         AppHost.grantStorage();
         MainActivity activity = AppHost.launch().get();
@@ -164,7 +160,8 @@ public class StartFlowTest {
 
         MediaPlayer player = ClickPlayer.mp;
         assertNotNull(player);
-        assertEquals(clickSound, shadowOf(player).getDataSource());
+        assertEquals(AppHost.clickSound(), shadowOf(player).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
         assertEquals(com.ixvetec.soundplayer.R.raw.button_click, R.raw.button_click);
     }
 }
