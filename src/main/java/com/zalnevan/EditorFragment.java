@@ -215,7 +215,7 @@ public class EditorFragment extends StatedFragment {
 			
 			// Once a new page is selected, or while the mask's own animation runs, the mask is
 			// held at its maximum. The scroll offset stops driving it until the idle handler below
-			// has swapped the background and unlocked it.
+			// has unlocked it, swapping the background when the page changed.
 			if(alphaAnimLocked||alpha_mask.AnimActive == true){
 				
 				currentAlpha=Constants.alphaMaskMaxValue;
@@ -282,6 +282,11 @@ public class EditorFragment extends StatedFragment {
 					
 					// --------------- after the change regenerate the views ---
 					
+					alphaAnimLocked=false;
+					alpha_mask.SetAnimActive(true);
+				}
+				else if(alphaAnimLocked){
+					// Dragged back to the page it left: the background stays, and the mask fades.
 					alphaAnimLocked=false;
 					alpha_mask.SetAnimActive(true);
 				}

@@ -78,20 +78,21 @@ public class AlphaMaskViewPriviewTextType extends View{
 	@Override
 	protected void onDraw( Canvas canvas ) {
 			// The first frame only paints the opaque mask, so fading begins on a later frame even
-			// if AnimActive was already set.
+			// if AnimActive was already set; such a fade keeps the start that SetAnimActive gave it.
 			if(!drawInitialy)
 				{
 					drawInitialy=true;
-					ResetView();
+					if(AnimActive) invalidate(); else ResetView();
 				}
 			else if(AnimActive){
 					
 						int redcomponent= Constants.redComponent;
 						int greencomponent=Constants.greenComponent;
 						int bluecomponent=Constants.blueComponent;
-						setBackgroundColor(Color.argb(currentAlpha, redcomponent,greencomponent , bluecomponent));
+						// A start that is not a multiple of the step (255) ends on 0 as well.
+						setBackgroundColor(Color.argb(Math.max(currentAlpha, 0), redcomponent,greencomponent , bluecomponent));
 						currentAlpha-=alphaAnimStep;
-						if (currentAlpha<0)
+						if (currentAlpha<=-alphaAnimStep)
 							AnimActive=false;
 						invalidate();
 			}

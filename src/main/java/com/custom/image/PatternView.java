@@ -135,7 +135,7 @@ public void GenerateFillForPattern(PredefinedPatternsObject predefPatternObT,flo
 	protected void onDraw( Canvas canvas ) {
 			// Nothing is drawn until a fill paint exists.
 			if(fillPaint!=null){
-				canvas.drawRect(this.getLeft(), this.getTop(), this.getRight(), this.getBottom(), fillPaint);
+				canvas.drawRect(0, 0, this.getWidth(), this.getHeight(), fillPaint);
 			}
 	}
 	

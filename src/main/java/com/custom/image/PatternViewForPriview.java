@@ -77,7 +77,7 @@ public void GenerateFillForPattern(PredefinedPatternsObject predefPatternObT,flo
 	@Override
 	protected void onDraw( Canvas canvas ) {
 			if(fillPaint!=null){
-				canvas.drawRect(this.getLeft(), this.getTop(), this.getRight(), this.getBottom(), fillPaint);
+				canvas.drawRect(0, 0, this.getWidth(), this.getHeight(), fillPaint);
 			}
 	}
 	

@@ -7,15 +7,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.custom.autoresize.text.AutoResizeSingleLineTextView;
 import com.custom.dialogs.DialogPremiumCategory;
 import com.custom.dialogs.DialogPremiumCategoryUnlocked;
+import com.custom.image.AlphaMaskViewPriviewTextType;
 import com.dorririx.videoads.VideoAdsHelper;
 import com.lannetia.IntegerValues;
 import com.lannetia.Tags;
@@ -136,5 +141,52 @@ public class CaptionsTest {
         AppHost.idle(Duration.ofSeconds(1));
         AppHost.clickItem(categories(activity), 0, 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.predefined_caption_recycler_view).getVisibility());
+    }
+
+    @Test
+    public void theTypingMaskFadesToClearAlsoFromFullOpacity() throws Exception {
+        MainActivity activity = AppHost.editor();
+        tapCaption(activity);
+        activity.findViewById(R.id.captions_text_submenu).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+        AppHost.keyboard(activity, true);
+        AlphaMaskViewPriviewTextType mask = activity.findViewById(R.id.alphaMaskForPriviewTypetext);
+
+        mask.SetAnimActive(true); // the fade that the keyboard's coming up starts
+        mask.ResetView(); // opaque again while it fades, as a mode reset leaves it
+        AppHost.idle(Duration.ofSeconds(3));
+        assertFalse(mask.AnimActive);
+        assertEquals(0, Color.alpha(((ColorDrawable) mask.getBackground()).getColor()));
+    }
+
+    private static AutoResizeSingleLineTextView measuredAt400px(AutoResizeSingleLineTextView view, String text) {
+        view.setText(text);
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        return view;
+    }
+
+    private static AutoResizeSingleLineTextView singleLineText() {
+        AutoResizeSingleLineTextView view = new AutoResizeSingleLineTextView(AppHost.app());
+        view.setLayoutParams(new android.view.ViewGroup.LayoutParams(400, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 60);
+        return view;
+    }
+
+    private static final String LONG_TEXT = "A caption long enough to wrap twice over here";
+
+    @Test
+    public void aSingleLineTextShrinksUntilItFitsOnOneLine() {
+        AutoResizeSingleLineTextView view = measuredAt400px(singleLineText(), LONG_TEXT);
+        assertEquals(1, view.getLineCount());
+        assertTrue(view.getTextSize() < 59);
+    }
+
+    @Test
+    public void aSingleLineTextShrinksAgainForALongerText() {
+        AutoResizeSingleLineTextView view = measuredAt400px(singleLineText(), "Short");
+        assertEquals(60f, view.getTextSize(), 0f);
+
+        measuredAt400px(view, LONG_TEXT);
+        assertEquals(1, view.getLineCount());
     }
 }

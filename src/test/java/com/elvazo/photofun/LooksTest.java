@@ -208,4 +208,17 @@ public class LooksTest {
         assertEquals(0, favouritesCount(activity, R.id.predefined_backgrounds_favs_recycler_view));
         assertEquals(View.VISIBLE, AppHost.shown(activity, Tags.BACKGROUNDS_TEXT_FRAGMENT_TAG).getView().findViewById(R.id.no_fav_selected_txt).getVisibility());
     }
+
+    @Test
+    public void aPatternViewBelowTheTopOfItsParentFillsAllOfItself() throws Exception {
+        MainActivity activity = AppHost.editor();
+        com.custom.image.PatternViewForPriview preview = new com.custom.image.PatternViewForPriview(activity);
+        preview.GenerateFillForPattern(EntryData.listOfPredefinedPatterns.get(0), 1f);
+        for (View pattern : new View[]{new com.custom.image.PatternView(activity), preview}) {
+            pattern.layout(0, 200, 300, 500); // 200 px below its parent's top
+            Bitmap drawn = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+            pattern.draw(new android.graphics.Canvas(drawn));
+            assertTrue(pattern.getClass().getSimpleName(), Color.alpha(drawn.getPixel(150, 50)) > 0);
+        }
+    }
 }

@@ -58,8 +58,8 @@ public class AutoResizeSingleLineTextView extends TextView implements
 	 */
 	private void calculateTextSize(int multilineWidth, int multilineHeight) {
 
-		// Once the text fits on one line, the flag stays false, so later measures and size changes
-		// skip resizing.
+		// Once the text fits on one line, the flag stays false until the text changes, so later
+		// measures and size changes skip resizing.
 		if (needResize == false)
 			return;
 
@@ -77,11 +77,12 @@ public class AutoResizeSingleLineTextView extends TextView implements
 
 		functions.LogToConsole("custom text Pokusava da smanji tekst");
 
-		// Shrinks by one pixel, truncating fractions (23.5 px becomes 22), then repeats the
+		// Shrinks by one pixel, truncating fractions (23.5 px becomes 22), then measures again at
+		// the same width: the new size drops the layout, and the measure rebuilds it and repeats the
 		// line-count check.
 		setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (getTextSize() - 1));
 
-		calculateTextSize(5, 3);
+		measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.AT_MOST));
 	}
 
 	@Override
@@ -99,7 +100,7 @@ public class AutoResizeSingleLineTextView extends TextView implements
 	}
 
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+		needResize = true;
 	}
 
 }

@@ -160,12 +160,14 @@ public class NativeBannerAd extends RelativeLayout {
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                // If binding throws, adLoaded stays false and the owner gets no
-                // onInterstitialLoaded call.
+                // If binding throws, for example on an ad without a body, adLoaded stays false: the
+                // ad is destroyed and the owner hears that it failed to load.
                 NativeBannerAd.this.unifiedNativeAd = unifiedNativeAd;
                 try {
                     populateUnifiedAdView();
                 } catch (Exception e) {
+                    unifiedNativeAd.destroy();
+                    nativeBannerAdInterface.onAdFailedToLoad();
                 }
             }
         });
