@@ -55,6 +55,7 @@ public class RemoteConfigHelper {
 
     /**
      * The guard stays set until onComplete runs, so calls made meanwhile return without fetching.
+     * The listener is not tied to the activity, so it still runs when the activity stops first.
      */
     private void StartFRCFetchTask() {
         // Only one task running at one time
@@ -65,7 +66,7 @@ public class RemoteConfigHelper {
         // 12 hours is 43200 seconds. Cached values younger than this are reused rather than
         // fetched again.
         long cacheExpiration = TimeUnit.HOURS.toSeconds(12);
-        mFirebaseRemoteConfig.fetch(cacheExpiration).addOnCompleteListener(activityInstance,
+        mFirebaseRemoteConfig.fetch(cacheExpiration).addOnCompleteListener(
                 new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {

@@ -130,8 +130,12 @@ public class functions {
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
         try {
-            Bitmaps.mainBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(Bitmaps.mainBitmapUri),
-                    null, options);
+            InputStream in = context.getContentResolver().openInputStream(Bitmaps.mainBitmapUri);
+            try {
+                Bitmaps.mainBitmap = BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
 
             IntegerValues.mainImagewidth = Bitmaps.mainBitmap.getWidth();
             IntegerValues.mainImageHeight = Bitmaps.mainBitmap.getHeight();
@@ -197,10 +201,13 @@ public class functions {
             FileOutputStream out = null;
 
             out = new FileOutputStream(destinationFilePath);
-            // PNG is lossless, so the encoder ignores the quality value 100.
-            finalBitmapToSave.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the encoder ignores the quality value 100.
+                finalBitmapToSave.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             returnValue = true;
 
         } catch (Exception e) {
@@ -820,10 +827,9 @@ public class functions {
 
     /**
      * Copies the file into the public Pictures folder and registers the copy with the media store.
-     * The two steps have separate try blocks, so registration is still attempted after a failed
-     * copy.
+     * A failed copy registers nothing and returns false.
      */
-    static public void RefreshGallery(File file) {
+    static public boolean RefreshGallery(File file) {
 
         File destFile = null;
 
@@ -870,7 +876,7 @@ public class functions {
             }
 
         } catch (Exception e) {
-
+            return false;
         }
 
 
@@ -900,6 +906,7 @@ public class functions {
 
         }
 
+        return true;
     }
 
 
@@ -1493,11 +1500,11 @@ public class functions {
 
 
     /**
-     * Scales by horizontal physical dpi over 160. Example: an xdpi of 320 turns 10 dp into 20 px.
+     * Scales by the logical density, as layouts do. Example: a density of 2 turns 10 dp into 20 px.
      */
     static public  int dpToPx(int dp) {
         DisplayMetrics displayMetrics = ApplicationClass.getAppContext().getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 

@@ -9,6 +9,14 @@ public class ClickPlayer {
 	public static Context con;
 	public static MediaPlayer mp;
 
+	// A sound that plays to its end frees its player at once.
+	private static final MediaPlayer.OnCompletionListener releaseWhenDone = new MediaPlayer.OnCompletionListener() {
+		@Override
+		public void onCompletion(MediaPlayer player) {
+			player.release();
+		}
+	};
+
 	private void releasePlayer(){
 		if(mp != null){
 			try {
@@ -25,6 +33,7 @@ public class ClickPlayer {
 		try {
 
 			mp = MediaPlayer.create(con, R.raw.camera_click);
+			mp.setOnCompletionListener(releaseWhenDone);
 			mp.start();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -36,6 +45,7 @@ public class ClickPlayer {
 		try {
 
 			mp = MediaPlayer.create(con, R.raw.button_click);
+			mp.setOnCompletionListener(releaseWhenDone);
 			mp.start();
 		} catch (Exception e) {
 			e.printStackTrace();

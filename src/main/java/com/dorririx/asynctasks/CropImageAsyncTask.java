@@ -75,8 +75,9 @@ public class CropImageAsyncTask extends AsyncTask {
             }
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);
-                // Quality 100 keeps the re-encoding as close to the source as JPEG allows.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                // Quality 100 keeps the re-encoding as close to the source as JPEG allows. A failed
+                // write (a full disk) is an error.
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) error = true;
                 fos.close();
             } catch (Exception e) {
                 error = true;

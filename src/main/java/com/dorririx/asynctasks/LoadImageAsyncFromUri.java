@@ -47,8 +47,12 @@ public class LoadImageAsyncFromUri extends AsyncTask<Uri,Void,Bitmap> {
 
             // The stream is consumed only to read EXIF and is closed before Picasso reopens the
             // URI. A missing tag yields 0, which lands in default and leaves rotation at 0.
-            int orientation = new androidx.exifinterface.media.ExifInterface(input).getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION, 0);
-            input.close();
+            int orientation;
+            try {
+                orientation = new androidx.exifinterface.media.ExifInterface(input).getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION, 0);
+            } finally {
+                input.close();
+            }
             switch (orientation) {
                 // NORMAL falls through into default, and both keep rotation at 0. Mirrored and
                 // transposed values also end up there unrotated.

@@ -226,7 +226,7 @@ public class Utils {
 
         // This placeholder is returned whenever reading or parsing the duration throws.
         String dural_to_disp = "--:--";
-        MediaMetadataRetriever metaRetriever;
+        MediaMetadataRetriever metaRetriever = null;
         String duration;
 
         try {
@@ -239,11 +239,13 @@ public class Utils {
             long dural_l = Long.parseLong(duration);
             dural_to_disp = FormatTime(dural_l);
 
-            metaRetriever.release();
-
         }
         catch(Exception e){
 
+        }
+        finally {
+            // freed on a failed read too
+            try { if (metaRetriever != null) metaRetriever.release(); } catch (Exception e) {}
         }
 
 

@@ -103,11 +103,15 @@ public class ZipManager {
                                 dest.write(data, 0, count);
                             }
                             zis.closeEntry();
+                        } catch (IOException e) {
+                            // no partial font is left beside the others
+                            extractedFontFile.delete();
+                            throw e;
                         } finally {
-                            // This runs even when the copy throws. The catch below then resets
-                            // success to false, so success holds only after a full copy.
-                            dest.flush();
-                            dest.close();
+                            // This runs even when the copy throws, and closes the file even when
+                            // the flush fails. The catch below then resets success to false, so
+                            // success holds only after a full copy.
+                            try { dest.flush(); } finally { dest.close(); }
                             resultStruct.setResultSuccess(true);
                             resultStruct.setExtractedFileAbsoluthpath(extractedFontFile.getAbsolutePath());
                         }
@@ -172,7 +176,9 @@ public class ZipManager {
             }
 
         } catch (Exception e) {
+            // A corrupt or cut archive is an error, not an archive with fewer fonts.
             functions.LogToConsole("Greska kod citanja sadrzaja zip fajla: " + e.toString());
+            throw e;
         }
 
 

@@ -31,11 +31,12 @@ public class JSONParser {
 	 */
 	public JSONObject getJSONFromUrl(String url) throws Exception {
 
+		// defaultHttpClient
+		DefaultHttpClient httpClient = new DefaultHttpClient();
+
 		try {
 
 
-			// defaultHttpClient
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpGet httpPost = new HttpGet(url);
 
 			HttpResponse httpResponse = null;
@@ -82,11 +83,13 @@ public class JSONParser {
 				// Each line gets a trailing newline, which JSON parsing ignores.
 				sb.append(line + "\n");
 			}
-			is.close();
 
 			json = sb.toString();
 		} catch (Exception e) {
 			throw new Exception();
+		} finally {
+			// closed and its connections freed after a failed read too
+			try { is.close(); } finally { httpClient.getConnectionManager().shutdown(); }
 		}
 
 		// try parse the string to a JSON object

@@ -52,18 +52,18 @@ public class MoreAppsHelper {
 
     public void onDestroy() {
 
-        // Cancelling by tag drops pending responses, so nothing is written after destroy. Only the
-        // most recently created queue is reached.
-        try { if(requestQueue != null) requestQueue.cancelAll(VOLLEY_REQUEST_TAG); } catch (Exception e) {}
+        // Cancelling by tag drops pending responses, so nothing is written after destroy; stopping
+        // the queue ends its dispatcher threads.
+        try { if(requestQueue != null) { requestQueue.cancelAll(VOLLEY_REQUEST_TAG); requestQueue.stop(); } } catch (Exception e) {}
 
     }
 
 
     private void FingTermForSearch(String link){
         String url = link;
-        // A fresh queue is made per fetch, and its cache is cleared so a stale cached response is
-        // not returned.
-        requestQueue = Volley.newRequestQueue(con);
+        // One queue serves every fetch, and its cache is cleared so a stale cached response is not
+        // returned.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(con);
         requestQueue.getCache().clear();
 
         StringRequest stringRequest2 = new StringRequest(Request.Method.GET, url,
