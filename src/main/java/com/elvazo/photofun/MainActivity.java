@@ -1631,6 +1631,7 @@ public class MainActivity extends AppCompatActivity {
      * The static flag is shared by every instance and is cleared only by StopWaitScreen.
      */
     public void StartWaitScreen(String text){
+        waitScreenTV.setText(text);
         waitScreen.setVisibility(View.VISIBLE);
         loaderWaitScreenactive = true;
     }
@@ -2933,7 +2934,7 @@ public class MainActivity extends AppCompatActivity {
             Animation footer_leftTOright = android.view.animation.AnimationUtils.loadAnimation(ApplicationClass.getAppContext(), R.anim.transition_left_to_right_out);
             standardFooterWrap.clearAnimation();
             standardFooterWrap.setAnimation(footer_leftTOright);
-            standardFooterWrap.startAnimation(left_to_right_out_anim);
+            standardFooterWrap.startAnimation(footer_leftTOright);
 
         }
 
@@ -3623,6 +3624,7 @@ public class MainActivity extends AppCompatActivity {
 
 		}else{
 
+			fileForsave=null;
 			try{
 				fileForsave = functions.returnFileForFinalShareSave(StringValues.curentFileNameForSaveAndShare);
 			}catch(Exception e){
@@ -3663,13 +3665,11 @@ public class MainActivity extends AppCompatActivity {
 						save_share_imageAsyncTask = null;
 
 
-						// Success needs both the task result and a file to refresh in the gallery.
-						// A failed file lookup above leaves fileForsave at its previous value,
-						// since the exception is swallowed.
-						if (result==true && fileForsave!=null)
+						// Success needs the task result, a file, and its copy in the gallery. A
+						// failed file lookup above leaves fileForsave null.
+						if (result==true && fileForsave!=null && functions.RefreshGallery(fileForsave))
 						{
 							finalImageSaved = true;
-							functions.RefreshGallery(fileForsave);
 
 							SetUpProcessingPartOfShareScreen();
 							Utils.LogImageUseEvent(ApplicationClass.getAppContext(), "image_saved");
@@ -4395,6 +4395,9 @@ public class MainActivity extends AppCompatActivity {
 		ResetVariables();
 		
 		countryforShareOptions=VratiKonstantuZaZemlju();
+		// a slot hidden at an earlier opening shows again when its branch below fills it
+		shareOption2Wrapper.setVisibility(View.VISIBLE);
+		shareOption3Wrapper.setVisibility(View.VISIBLE);
 		if(instagramInstaled){
 			instagramWrapper.setVisibility(View.VISIBLE);
 		}else{

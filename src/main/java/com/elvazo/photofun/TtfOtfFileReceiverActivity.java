@@ -69,6 +69,9 @@ public class TtfOtfFileReceiverActivity extends Activity {
             IntegerValues.DownloadedFontListChanged = IntegerValues.updateDownloadedFontsList;
         } catch (Exception e) {
             Toast.makeText(ApplicationClass.getAppContext(), getString(R.string.error_reading_file), Toast.LENGTH_SHORT).show();
+        } finally {
+            // the opened Uri stream is closed on a failure too
+            try { if (is != null) is.close(); } catch (Exception e) {}
         }
         // Reached on both success and failure.
         GoToMainActivity();

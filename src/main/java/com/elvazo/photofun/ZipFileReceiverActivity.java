@@ -65,13 +65,18 @@ public class ZipFileReceiverActivity extends Activity {
                 // stream se ponovo otvara za svaki font
                 try {
                     // Each entry is extracted from a fresh stream read from the start. Reopen
-                    // failures are swallowed and the previous stream is passed on.
+                    // failures are swallowed and the previous stream is passed on, whose
+                    // extraction then fails.
                     is.close();
                     is = getContentResolver().openInputStream(zipfileUri);
                 } catch (Exception e) {
 
                 }
-                InstallSelectedFont(is, zipResult.getZipEntriesForFont().get(counter));
+                // A font that was not extracted is reported as an error, not as installed.
+                if (!InstallSelectedFont(is, zipResult.getZipEntriesForFont().get(counter))) {
+                    Toast.makeText(ApplicationClass.getAppContext(), getString(R.string.error_reading_file), Toast.LENGTH_SHORT).show();
+                    continue;
+                }
                 Toast.makeText(ApplicationClass.getAppContext(), "" + getString(R.string.font) + " " + zipResult.getZipEntriesForFont().get(counter).getName() + " " + getString(R.string.succssesfully_installed), Toast.LENGTH_SHORT).show();
                 functions.LogToConsole("Font " + zipResult.getZipEntriesForFont().get(counter).getName() + " succssesfuly instaled");
                 // Set once per entry; the value is the same each time.
@@ -95,9 +100,9 @@ public class ZipFileReceiverActivity extends Activity {
 
 
     /**
-     * The extraction result is only logged; the caller is not told.
+     * The extraction result is logged and returned: true when the font was extracted.
      */
-    private void InstallSelectedFont(InputStream is, ZipEntry zipEntry) {
+    private boolean InstallSelectedFont(InputStream is, ZipEntry zipEntry) {
         functions.LogToConsole("Extracting font found in zip: " + zipEntry.getName());
         ZipManager.ResultOfExtractionStruct res = ZipManager.unzipFont(is, zipEntry);
         if (res.isResultSuccess()) {
@@ -105,6 +110,7 @@ public class ZipFileReceiverActivity extends Activity {
         } else {
             functions.LogToConsole("font found in zip: " + zipEntry.getName() + " not extracted, error occured ");
         }
+        return res.isResultSuccess();
     }
 
 
