@@ -306,17 +306,22 @@ public final class AppHost {
         idle(Duration.ofMillis(500));
     }
 
-    /** A finger swipe from right to left across the view, then the settling. */
-    public static void swipeLeft(View view) {
+    /** A finger's drag across the view, from and to a share of its width, let go at the end. */
+    public static void drag(View view, float fromShare, float toShare) {
         long start = android.os.SystemClock.uptimeMillis();
         float y = view.getHeight() / 2f;
-        float from = view.getWidth() * 0.9f;
-        float to = view.getWidth() * 0.1f;
+        float from = view.getWidth() * fromShare;
+        float to = view.getWidth() * toShare;
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
         for (int i = 1; i <= 10; i++) {
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + i * 10, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
         }
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 110, android.view.MotionEvent.ACTION_UP, to, y, 0));
+    }
+
+    /** A finger swipe from right to left across the view, then the settling. */
+    public static void swipeLeft(View view) {
+        drag(view, 0.9f, 0.1f);
         idle(Duration.ofSeconds(2));
     }
 

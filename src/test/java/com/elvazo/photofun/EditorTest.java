@@ -10,7 +10,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -111,26 +110,15 @@ public class EditorTest {
         return activity.getResources().getIdentifier("dot_" + index, "id", activity.getPackageName());
     }
 
-    /** A finger's drag across the pager, from and to a share of its width, let go at the end. */
-    private static void drag(ViewPager pager, float from, float to) {
-        long start = android.os.SystemClock.uptimeMillis();
-        float y = pager.getHeight() / 2f;
-        pager.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, pager.getWidth() * from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, pager.getWidth() * (from + (to - from) * i / 10), y, 0));
-        }
-        pager.dispatchTouchEvent(MotionEvent.obtain(start, start + 110, MotionEvent.ACTION_UP, pager.getWidth() * to, y, 0));
-    }
-
     @Test
     public void draggingBackToTheLookItLeftClearsTheMask() throws Exception {
         MainActivity activity = AppHost.editor();
         ViewPager pager = activity.findViewById(R.id.editorViewPager);
         int page = pager.getCurrentItem();
 
-        drag(pager, 0.9f, 0.1f); // a swipe to the next look
+        AppHost.drag(pager, 0.9f, 0.1f); // a swipe to the next look
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        drag(pager, 0.3f, 0.9f); // caught while it settles and dragged back
+        AppHost.drag(pager, 0.3f, 0.9f); // caught while it settles and dragged back
         AppHost.idle(java.time.Duration.ofSeconds(3));
 
         assertEquals(page, pager.getCurrentItem());
