@@ -202,8 +202,9 @@ public class functions {
 
             out = new FileOutputStream(destinationFilePath);
             try {
-                // PNG is lossless, so the encoder ignores the quality value 100.
-                finalBitmapToSave.compress(Bitmap.CompressFormat.PNG, 100, out);
+                // PNG is lossless, so the encoder ignores the quality value 100. A write that fails
+                // (a full disk) is no file.
+                if (!finalBitmapToSave.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("PNG not written");
                 out.flush();
             } finally {
                 out.close();
@@ -1474,9 +1475,12 @@ public class functions {
             FileOutputStream out = null;
 
             out = new FileOutputStream(destinationFilePath);
-            finalBitmapToSave.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                if (!finalBitmapToSave.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("PNG not written");
+                out.flush();
+            } finally {
+                out.close();
+            }
             returnValue = true;
 
         } catch (Exception e) {
