@@ -58,12 +58,18 @@ public class CaptionsTest {
         assertEquals("Second caption", AppHost.captionOnPhoto(activity).getText().toString());
     }
 
-    @Test
-    public void longPressOpensTheCopyPasteBarThatWorksWithTheClipboard() throws Exception {
+    /** From the editor, the captions screen's text sub-menu. */
+    private static MainActivity textSubmenu() throws Exception {
         MainActivity activity = AppHost.editor();
         tapCaption(activity);
         activity.findViewById(R.id.captions_text_submenu).performClick();
         AppHost.idle(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    @Test
+    public void longPressOpensTheCopyPasteBarThatWorksWithTheClipboard() throws Exception {
+        MainActivity activity = textSubmenu();
         EditText field = activity.findViewById(R.id.edit_text_helper_for_captions);
         field.setText("Copy me");
         AppHost.idle(Duration.ofMillis(300));
@@ -145,10 +151,7 @@ public class CaptionsTest {
 
     @Test
     public void theTypingMaskFadesToClearAlsoFromFullOpacity() throws Exception {
-        MainActivity activity = AppHost.editor();
-        tapCaption(activity);
-        activity.findViewById(R.id.captions_text_submenu).performClick();
-        AppHost.idle(Duration.ofSeconds(1));
+        MainActivity activity = textSubmenu();
         AppHost.keyboard(activity, true);
         AlphaMaskViewPriviewTextType mask = activity.findViewById(R.id.alphaMaskForPriviewTypetext);
 
