@@ -26,11 +26,7 @@ public class Keys {
     public static String EDITOR_FRAG_EDIT_OR_SHARE_ACTIVE = "EDITOR_FRAG_EDIT_OR_SHARE_ACTIVE";
 
 
-    /**
-     * This value differs from the field name. Code that passes or stores this key sees only the
-     * value.
-     */
-    public static String APTION_FRAG_ACTIVE_MODE = "CAPTION_FRAG_ACTIVE_MODE";
+    public static String CAPTION_FRAG_ACTIVE_MODE = "CAPTION_FRAG_ACTIVE_MODE";
     public static String COLORS_FRAG_ACTIVE_MODE = "COLORS_FRAG_ACTIVE_MODE";
     public static String FONT_FRAG_ACTIVE_MODE = "FONT_FRAG_ACTIVE_MODE";
     public static String BACKGROUNDS_FRAG_ACTIVE_MODE = "BACKGROUNDS_FRAG_ACTIVE_MODE";

@@ -720,7 +720,7 @@ public class MainActivity extends AppCompatActivity {
         savedInstanceState.putParcelable(Keys.FINAL_IMAGE_MARGING_PERCENTIGE,mainImageMarginsInPercentige);
         savedInstanceState.putParcelable(Keys.FINAL_IMAGE_USER_TEXT_DATA,textViewdata);
         savedInstanceState.putInt(Keys.DOWNLOADED_FONTS_LIST_CHANGED, IntegerValues.DownloadedFontListChanged);
-        savedInstanceState.putInt(Keys.APTION_FRAG_ACTIVE_MODE, IntegerValues.activeCaptionsMode);
+        savedInstanceState.putInt(Keys.CAPTION_FRAG_ACTIVE_MODE, IntegerValues.activeCaptionsMode);
         savedInstanceState.putInt(Keys.FONT_FRAG_ACTIVE_MODE, IntegerValues.activeFontsMode);
         savedInstanceState.putInt(Keys.BACKGROUNDS_FRAG_ACTIVE_MODE, IntegerValues.activeBackgroundsMode);
         savedInstanceState.putInt(Keys.PATTERNS_FRAG_ACTIVE_MODE, IntegerValues.activePaternsMode);
@@ -1148,8 +1148,8 @@ public class MainActivity extends AppCompatActivity {
             if (savedInstanceState.containsKey(Keys.DOWNLOADED_FONTS_LIST_CHANGED))
                 IntegerValues.DownloadedFontListChanged = savedInstanceState.getInt(Keys.DOWNLOADED_FONTS_LIST_CHANGED);
 
-            if (savedInstanceState.containsKey(Keys.APTION_FRAG_ACTIVE_MODE))
-                IntegerValues.activeCaptionsMode = savedInstanceState.getInt(Keys.APTION_FRAG_ACTIVE_MODE);
+            if (savedInstanceState.containsKey(Keys.CAPTION_FRAG_ACTIVE_MODE))
+                IntegerValues.activeCaptionsMode = savedInstanceState.getInt(Keys.CAPTION_FRAG_ACTIVE_MODE);
 
             if (savedInstanceState.containsKey(Keys.FONT_FRAG_ACTIVE_MODE))
                 IntegerValues.activeFontsMode = savedInstanceState.getInt(Keys.FONT_FRAG_ACTIVE_MODE);
