@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.elvazo.photofun.BuildConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -96,15 +97,14 @@ public class RemoteConfigHelper {
     }
 
     /**
-     * True only when the remote version code is above 31. The default of -1 never forces an
-     * update.
+     * True only when the remote version code is above this build's. The default of -1 never
+     * forces an update.
      */
     public boolean isForceUpdateRequired()
     {
         long verCodeForUpdate = mFirebaseRemoteConfig.getLong(ver_code_for_force_update);
         LogToConsole("verCodeForUpdate--> " + verCodeForUpdate);
-        // 31 is the version code of this build
-        if(31L < verCodeForUpdate)
+        if(BuildConfig.VERSION_CODE < verCodeForUpdate)
             return true;
         else
             return false;
