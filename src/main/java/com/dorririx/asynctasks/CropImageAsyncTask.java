@@ -40,10 +40,10 @@ public class CropImageAsyncTask extends AsyncTask {
     boolean error = false;
 
     CropImageAsyncTaskInterface callback = null;
-    public CropImageAsyncTask(boolean dontCropScreen, CropImageView cropImageViewUQ, CropImageAsyncTaskInterface callback){
+    public CropImageAsyncTask(boolean dontCropScreen, CropImageView cropImageView, CropImageAsyncTaskInterface callback){
         this.callback = callback;
         this.dontCropFlag = dontCropScreen;
-        this.cropImageView = cropImageViewUQ;
+        this.cropImageView = cropImageView;
     }
 
     File pictureFile = null;
@@ -64,7 +64,7 @@ public class CropImageAsyncTask extends AsyncTask {
             }
         }
         else
-            bitmap = cropImageView.getCroppedImage(640, 640);
+            bitmap = cropImageView.getCroppedImage(reqWidth, reqHeight);
 
         functions.LogToConsole("getSubSampledBitmap uspesno vratio bitmapu u do in background");
         if(bitmap!=null){
@@ -110,7 +110,7 @@ public class CropImageAsyncTask extends AsyncTask {
         try {
           bitmap= ApplicationClass.getPicassoInstance()
                    .load(uri)
-                  .resize(640,640)
+                  .resize(reqWidth,reqHeight)
                   .centerInside()
                   .rotate(0f)
                   .get();
