@@ -24,7 +24,7 @@ public class Constants {
     public static float userTextFactorPortaritTopMargin = mainImagePortaritFactorTopMargin; // centers the user text
     public static float userTextFactorPortaritBottomMargin = mainImagePortaritFactorTopMargin;
 
-    public static float landscapeImageLeftMargin=(float)0.05;
+    public static float landscapeImageLeftMargin=0.05f;
     public static float landscapeImageRightMargin = landscapeImageLeftMargin;
 
     public static float userTextHeightLandscapeFactorHeight = 0.2f;

@@ -62,15 +62,15 @@ public class LoadImageAsyncFromUri extends AsyncTask<Uri,Void,Bitmap> {
                     Log.i("testing_rotation","rotation is--> default");
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_90:
-                    rotation = (float) 90.0;
+                    rotation = 90.0f;
                     Log.i("testing_rotation","rotation is--> ORIENTATION_ROTATE_90");
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     Log.i("testing_rotation","rotation is--> ORIENTATION_ROTATE_180");
-                    rotation = (float) 180.0;
+                    rotation = 180.0f;
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_270:
-                    rotation = (float) 270.0;
+                    rotation = 270.0f;
                     Log.i("testing_rotation","rotation is--> ORIENTATION_ROTATE_270");
                     break;
 

@@ -33,7 +33,7 @@ public class Save_Share_ImageAsyncTask extends AsyncTask {
     }
     
     public  interface Save_Share_AsyncTaskInterface {
-        public abstract void TaskFinishedWithResult(boolean aDoube);
+        public abstract void TaskFinishedWithResult(boolean success);
     }
     
     public void setCallback(Save_Share_AsyncTaskInterface callback){
