@@ -40,7 +40,7 @@ public class NBannerSBannerAdManager {
         nativeBannerAd = new NativeAdsModel(activity, -1, this.nativeAdSreenType,true);
         nativeBannerAd.setNativeAdsModelInterface(new NativeAdsModel.NativeAdsModelInterface() {
             @Override
-            public void NativeAdsLoaded(NativeAdsModel.NativeAdSreenType nativeAdSreenType, int i) {
+            public void NativeAdsLoaded(NativeAdsModel.NativeAdSreenType nativeAdSreenType, int positionInList) {
                 // The listener is optional; it is set after construction, so callbacks may arrive
                 // before it exists.
                 if(nBannerSBannerInterface != null){
@@ -50,7 +50,7 @@ public class NBannerSBannerAdManager {
             }
 
             @Override
-            public void NativeAdDestroyed(NativeAdsModel.NativeAdSreenType nativeAdSreenType, int i) {
+            public void NativeAdDestroyed(NativeAdsModel.NativeAdSreenType nativeAdSreenType, int positionInList) {
                 if(nBannerSBannerInterface != null){
                     nBannerSBannerInterface.nativeAdStateChanged();
                 }
@@ -65,7 +65,7 @@ public class NBannerSBannerAdManager {
             }
 
             @Override
-            public void NativeAdFailedToLoad(NativeAdsModel.NativeAdSreenType nativeAdSreenType, int i) {
+            public void NativeAdFailedToLoad(NativeAdsModel.NativeAdSreenType nativeAdSreenType, int positionInList) {
                 // The banner is requested only on the first native failure. Later failures never
                 // reload it, and InitialyLoadAds never requests it.
                 if(bannerInitialLoadStarted == false){

@@ -35,11 +35,11 @@ public class NativeAdsModel {
     private Activity activity;
 
     /**
-     * adNetworkType chooses which of the two ad views, ad unit IDs and click events are used.
+     * nativeAdSreenType chooses which of the two ad views, ad unit IDs and click events are used.
      */
-    public NativeAdsModel(Activity activity, int positionInList, NativeAdSreenType adNetworkType, boolean printDebugLogs) {
+    public NativeAdsModel(Activity activity, int positionInList, NativeAdSreenType nativeAdSreenType, boolean printDebugLogs) {
 
-        this.nativeAdSreenType = adNetworkType;
+        this.nativeAdSreenType = nativeAdSreenType;
 
         this.activity = activity;
 
