@@ -33,8 +33,8 @@ public class ComplexPreferences {
     }
 
     /** Returns null when nothing is stored under the key. */
-    public <T> T getObject(String key, Class<T> a) {
+    public <T> T getObject(String key, Class<T> type) {
         String json = preferences.getString(key, null);
-        return json == null ? null : GSON.fromJson(json, a);
+        return json == null ? null : GSON.fromJson(json, type);
     }
 }

@@ -37,11 +37,11 @@ public class JSONParser {
 		try {
 
 
-			HttpGet httpPost = new HttpGet(url);
+			HttpGet httpGet = new HttpGet(url);
 
 			HttpResponse httpResponse = null;
 			try {
-				httpResponse = httpClient.execute(httpPost);
+				httpResponse = httpClient.execute(httpGet);
 
 			}
 			catch(UnsupportedEncodingException e) {

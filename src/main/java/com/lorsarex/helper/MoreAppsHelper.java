@@ -60,13 +60,12 @@ public class MoreAppsHelper {
 
 
     private void FingTermForSearch(String link){
-        String url = link;
         // One queue serves every fetch, and its cache is cleared so a stale cached response is not
         // returned.
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(con);
         requestQueue.getCache().clear();
 
-        StringRequest stringRequest2 = new StringRequest(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, link,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -103,8 +102,8 @@ public class MoreAppsHelper {
 
                     }
                 });
-        stringRequest2.setTag(VOLLEY_REQUEST_TAG);
-        requestQueue.add(stringRequest2);
+        stringRequest.setTag(VOLLEY_REQUEST_TAG);
+        requestQueue.add(stringRequest);
     }
 
 }
