@@ -554,8 +554,8 @@ public class Utils {
 
         // Raw event coordinates are screen-based, so subtracting the view's screen location gives
         // a point inside the view, with fractions dropped.
-        x-=((int)location[0]);
-        y-=((int)location[1]);
+        x-=location[0];
+        y-=location[1];
 
         Point p = new Point((int)(x),(int)(y));
 
@@ -582,23 +582,23 @@ public class Utils {
 
 
 
-    public static void LogNotifEvent(Context context, int notif_type, boolean squed_with_quotes,  boolean clicked){
+    public static void LogNotifEvent(Context context, int notif_id, boolean squed_with_quotes,  boolean clicked){
 
         String notif_event_name = null;
 
         try {
-            // For type 12345, clicked and true this gives "new_notif_id_12345_clicked". A combined
+            // For notif 3, clicked and true this gives "new_notif_id_3_clicked". A combined
             // clicked or shown event is also logged below.
             if (clicked) {
                 if (squed_with_quotes)
-                    notif_event_name = "new_notif_id_" + Integer.toString(notif_type) + "_clicked";
+                    notif_event_name = "new_notif_id_" + Integer.toString(notif_id) + "_clicked";
                 else
-                    notif_event_name = "notif_id_" + Integer.toString(notif_type) + "_clicked";
+                    notif_event_name = "notif_id_" + Integer.toString(notif_id) + "_clicked";
             } else {
                 if (squed_with_quotes)
-                    notif_event_name = "new_notif_id_" + Integer.toString(notif_type) + "_sent";
+                    notif_event_name = "new_notif_id_" + Integer.toString(notif_id) + "_sent";
                 else
-                    notif_event_name = "notif_id_" + Integer.toString(notif_type) + "_sent";
+                    notif_event_name = "notif_id_" + Integer.toString(notif_id) + "_sent";
             }
 
             if(notif_event_name==null)
