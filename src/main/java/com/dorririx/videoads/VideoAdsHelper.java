@@ -82,8 +82,6 @@ public class VideoAdsHelper {
     //<editor-fold desc="AD MOB FULL SCREEN VIDEO ADS PART">
 
     private void RewardUser() {
-        String current_reward_event = "rw_" + firebase_log_video_Loaction + "_done";
-
         rewardReceived = true;
 
         if (videoClosed) {
@@ -108,10 +106,6 @@ public class VideoAdsHelper {
 
 
     private void VideoOpened() {
-        String current_reward_event = "rw_" + firebase_log_video_Loaction + "_start";
-
-
-
         if (videoHelperInterface != null) {
             videoHelperInterface.VideoShown();
         }
