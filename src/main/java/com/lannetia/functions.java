@@ -58,8 +58,7 @@ public class functions {
     static public void DeafultSetupChangedForIndex(int currentPhotoImageSlotIndex) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ApplicationClass.getAppContext());
         SharedPreferences.Editor editor = preferences.edit();
-        boolean value = true;
-        editor.putBoolean(Keys.DEFAULT_SETUP_FOR_SLOT_CHANGED_PREFIX + Integer.toString(currentPhotoImageSlotIndex),value);
+        editor.putBoolean(Keys.DEFAULT_SETUP_FOR_SLOT_CHANGED_PREFIX + Integer.toString(currentPhotoImageSlotIndex),true);
         editor.apply();
     }
 
@@ -1093,8 +1092,7 @@ public class functions {
 
         String messageToSendInit = returnTextForFacebookAndOtherSocialNetworksShare();
 
-        File mainfileImage = file;
-        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", mainfileImage);
+        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", file);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
@@ -1143,8 +1141,7 @@ public class functions {
 
 
 
-        File mainfileImage = file;
-        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", mainfileImage);
+        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", file);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
@@ -1189,8 +1186,7 @@ public class functions {
 
         String messageToSendInit =  returnTextForFacebookAndOtherSocialNetworksShare();
 
-        File mainfileImage = file;
-        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", mainfileImage);
+        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", file);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
@@ -1235,8 +1231,7 @@ public class functions {
 
         String messageToSendInit =  returnTextForFacebookAndOtherSocialNetworksShare();
 
-        File mainfileImage = file;
-        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", mainfileImage);
+        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", file);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
@@ -1281,8 +1276,7 @@ public class functions {
 
         String messageToSendInit =  returnTextForFacebookAndOtherSocialNetworksShare();
 
-        File mainfileImage = file;
-        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", mainfileImage);
+        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", file);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
@@ -1322,8 +1316,7 @@ public class functions {
 
         String messageToSendInit =  returnTextForFacebookAndOtherSocialNetworksShare();
 
-        File mainfileImage = file;
-        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", mainfileImage);
+        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", file);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
@@ -1367,18 +1360,13 @@ public class functions {
 
         }
 
-        //check for apps
-        String packagename = selectedPackageName;
-
-
         //kreiranje teksta
 
         String messageToSendInit = returnTextForFacebookAndOtherSocialNetworksShare();
 
 
 
-        File mainfileImage = file;
-        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", mainfileImage);
+        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", file);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
@@ -1387,7 +1375,7 @@ public class functions {
 
 
         if (isAppInstaled){
-            shareIntent.setPackage(packagename);
+            shareIntent.setPackage(selectedPackageName);
         }
 
         try {
@@ -1411,8 +1399,7 @@ public class functions {
 
         String messageToSend = returnTextForFacebookAndOtherSocialNetworksShare();
 
-        File mainfileImage = file;
-        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", mainfileImage);
+        Uri uri = FileProvider.getUriForFile(ApplicationClass.getAppContext(), "com.elvazo.photofun.fileProvider", file);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
