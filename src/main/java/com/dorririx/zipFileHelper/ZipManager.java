@@ -63,13 +63,12 @@ public class ZipManager {
         resultStruct.setResultSuccess(false);
         try {
             BufferedOutputStream dest = null;
-            InputStream fis = zipfile;
             ZipInputStream zis = null;
             byte[] data = new byte[BUFFER_SIZE];
 
 
             zis = new ZipInputStream(
-                    new BufferedInputStream(fis, BUFFER_SIZE));
+                    new BufferedInputStream(zipfile, BUFFER_SIZE));
             ZipEntry ze;
 
 
