@@ -521,7 +521,7 @@ public class Utils {
     }
 
 
-    public static int returnActionBarHeight(AppCompatActivity act){
+    public static int returnStatusBarHeight(AppCompatActivity act){
 
         int result = 0;
 
