@@ -49,14 +49,14 @@ public class LoadImageAsyncFromUri extends AsyncTask<Uri,Void,Bitmap> {
             // URI. A missing tag yields 0, which lands in default and leaves rotation at 0.
             int orientation;
             try {
-                orientation = new androidx.exifinterface.media.ExifInterface(input).getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION, 0);
+                orientation = new ExifInterface(input).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
             } finally {
                 input.close();
             }
             switch (orientation) {
                 // NORMAL falls through into default, and both keep rotation at 0. Mirrored and
                 // transposed values also end up there unrotated.
-                case android.media.ExifInterface.ORIENTATION_NORMAL:
+                case ExifInterface.ORIENTATION_NORMAL:
                     Log.i("testing_rotation","rotation is--> ORIENTATION_NORMAL");
                 default:
                     Log.i("testing_rotation","rotation is--> default");
