@@ -24,8 +24,8 @@ public class NativeAdsModel {
      */
     public static final long REFRESH_RATE_FOR_AD = 1000L * 15L;
 
-    private com.custom.native_views.fixedbottom.NativeBannerAd nativeFixedBottomAd;
-    private com.custom.native_views.fixedbottom.NativeBannerAd nativeFixedAboveAd;
+    private NativeBannerAd nativeFixedBottomAd;
+    private NativeBannerAd nativeFixedAboveAd;
 
     /**
      * Handler() binds to the looper of the constructing thread. The model must therefore be
@@ -115,11 +115,11 @@ public class NativeAdsModel {
 
         if (nativeAdSreenType == NativeAdSreenType.FIXED_BOTTOM_AD) {
 
-            nativeFixedBottomAd = new com.custom.native_views.fixedbottom.NativeBannerAd
+            nativeFixedBottomAd = new NativeBannerAd
                     (activity, nativeAdSreenType);
 
             nativeFixedBottomAd.setNativeBannerAdInterface
-                    (new com.custom.native_views.fixedbottom.NativeBannerAd.NativeBannerAdInterface() {
+                    (new NativeBannerAd.NativeBannerAdInterface() {
 
 
                         @Override
@@ -172,11 +172,11 @@ public class NativeAdsModel {
 
         } else if (nativeAdSreenType == NativeAdSreenType.FIXED_ABOVE_AD) {
 
-            nativeFixedAboveAd = new com.custom.native_views.fixedbottom.NativeBannerAd
+            nativeFixedAboveAd = new NativeBannerAd
                     (activity, nativeAdSreenType);
 
             nativeFixedAboveAd.setNativeBannerAdInterface
-                    (new com.custom.native_views.fixedbottom.NativeBannerAd.NativeBannerAdInterface() {
+                    (new NativeBannerAd.NativeBannerAdInterface() {
 
 
                         @Override
