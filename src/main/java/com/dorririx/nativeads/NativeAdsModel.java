@@ -123,7 +123,7 @@ public class NativeAdsModel {
 
 
                         @Override
-                        public void onInterstitialLoaded() {
+                        public void onAdLoaded() {
                             nativeAdsModelInterface.NativeAdsLoaded(nativeAdSreenType, positionInList);
                         }
 
@@ -180,7 +180,7 @@ public class NativeAdsModel {
 
 
                         @Override
-                        public void onInterstitialLoaded() {
+                        public void onAdLoaded() {
                             nativeAdsModelInterface.NativeAdsLoaded(nativeAdSreenType, positionInList);
                         }
 

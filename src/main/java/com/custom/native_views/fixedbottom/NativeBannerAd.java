@@ -361,7 +361,7 @@ public class NativeBannerAd extends RelativeLayout {
         // views.
         unifiedNativeAdView.setNativeAd(unifiedNativeAd);
         adLoaded = true;
-        nativeBannerAdInterface.onInterstitialLoaded();
+        nativeBannerAdInterface.onAdLoaded();
         StartInvalidationHandler();
     }
 
@@ -414,6 +414,6 @@ public class NativeBannerAd extends RelativeLayout {
 
         void onAdFailedToLoad();
 
-        void onInterstitialLoaded();
+        void onAdLoaded();
     }
 }
