@@ -109,7 +109,7 @@ public class NotifReceiver extends BroadcastReceiver {
         notifClickedIntent.putExtra("notif_type", typeOfNotif);
         // The request code is the type, so each type has its own PendingIntent. UPDATE_CURRENT
         // replaces the extras of an earlier one of that type, and ONE_SHOT allows a single use.
-        PendingIntent deleteIntent = PendingIntent.getBroadcast(context, typeOfNotif, notifClickedIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getBroadcast(context, typeOfNotif, notifClickedIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The channel ID must match the channel created below, otherwise Android 8+ does not show
         // the notification.
@@ -118,7 +118,7 @@ public class NotifReceiver extends BroadcastReceiver {
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(context.getResources().getString(R.string.app_name))
                 .setContentText(message)
-                .setContentIntent(deleteIntent)
+                .setContentIntent(contentIntent)
                 .setChannelId(CHANNEL_ID);
 
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
