@@ -13,14 +13,10 @@ import com.elvazo.photofun.R;
 
 public class DialogForceUpdate extends ParrentClassDialog {
 
-	public static String FORCE_UPDATE_DIALOG_TAG;
+	public static String FORCE_UPDATE_DIALOG_TAG = "FORCE_UPDATE_DIALOG_TAG";
 	private static String parcelableKey = "dialog_parcelable_key";
 
 	View coliderDialog;
-
-	static {
-		FORCE_UPDATE_DIALOG_TAG = "FORCE_UPDATE_DIALOG_TAG";
-	}
 
 	public DialogForceUpdate() {
 		/* Frameless dialog using DialogsTheme */
