@@ -80,8 +80,7 @@ public class DialogPremiumCategory extends ParrentClassDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_premium_category, container);
-        // Arguments are set only by newInstance. A null model leaves categoryName as an empty
-        // string.
+        // Arguments are set only by newInstance.
         categoryModel = getArguments().getParcelable(parcelableKey);
         InitializeDialogView(view);
         return view;
@@ -130,8 +129,6 @@ public class DialogPremiumCategory extends ParrentClassDialog {
             }
         });
 
-        String categoryName = "";
-        if (categoryModel != null) categoryName = categoryModel.getCategoryName();
         watchVideoText = ApplicationClass.getAppContext().getString(R.string.watch_video_message);
 
         premium_dialog_message = view.findViewById(R.id.premium_dialog_message);

@@ -219,13 +219,12 @@ public class LoaderView extends RelativeLayout {
         rotateAnim.start();
 
 
-        View mainLoaderWrapper = (View) findViewById(R.id.main_loader_wrapper);
+        View mainLoaderWrapper = findViewById(R.id.main_loader_wrapper);
 
         colorAnimationSet1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
-                Integer[] value = (Integer[])animator.getAnimatedValue();
             }
 
         });
@@ -234,7 +233,6 @@ public class LoaderView extends RelativeLayout {
 
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
-                Integer[] value = (Integer[])animator.getAnimatedValue();
             }
 
         });
@@ -243,7 +241,6 @@ public class LoaderView extends RelativeLayout {
 
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
-                Integer[] value = (Integer[])animator.getAnimatedValue();
             }
 
         });

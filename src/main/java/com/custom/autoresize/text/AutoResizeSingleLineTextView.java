@@ -63,8 +63,6 @@ public class AutoResizeSingleLineTextView extends TextView implements
 		if (needResize == false)
 			return;
 
-		float targetWidth = multilineWidth - getPaddingLeft() - getPaddingRight();
-		float targetHeight = multilineHeight - getPaddingBottom() - getPaddingTop();
 		mTestPaint.set(getPaint());
 		mTestPaint
 				.measureText(getText().toString());
