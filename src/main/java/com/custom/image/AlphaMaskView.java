@@ -52,11 +52,8 @@ public class AlphaMaskView extends View{
 	// Fades the mask out by one step per frame until fully transparent
 	@Override
 	protected void onDraw( Canvas canvas ) {
-			int redcomponent=Constants.redComponent;
-			int greencomponent=Constants.greenComponent;
-			int bluecomponent=Constants.blueComponent;
 			if(AnimActive){
-						setBackgroundColor(Color.argb(currentAlpha, redcomponent,greencomponent , bluecomponent));
+						setBackgroundColor(Color.argb(currentAlpha, Constants.redComponent, Constants.greenComponent, Constants.blueComponent));
 						// With steps of 20, a start of 100 draws 100, 80, 60, 40, 20 and 0, then
 						// -20 ends the fade, so a negative alpha is never drawn.
 						currentAlpha-=alphaAnimStep;

@@ -43,20 +43,14 @@ public class AlphaMaskViewPriviewTextType extends View{
 	 */
 	public void ResetView(){
 		currentAlpha=255;
-		int redcomponent= Constants.redComponent;
-		int greencomponent=Constants.greenComponent;
-		int bluecomponent=Constants.blueComponent;
-		setBackgroundColor(Color.argb(currentAlpha, redcomponent,greencomponent , bluecomponent));
+		setBackgroundColor(Color.argb(currentAlpha, Constants.redComponent, Constants.greenComponent, Constants.blueComponent));
 	}
 	
 	
 	public void SetAnimActive(boolean active){
 		AnimActive=active;
 		currentAlpha=255;
-		int redcomponent=Constants.redComponent;
-		int greencomponent=Constants.greenComponent;
-		int bluecomponent=Constants.blueComponent;
-		setBackgroundColor(Color.argb(currentAlpha, redcomponent,greencomponent , bluecomponent));
+		setBackgroundColor(Color.argb(currentAlpha, Constants.redComponent, Constants.greenComponent, Constants.blueComponent));
 		// The opaque colour is already shown. The fade itself starts from alphaMaskMaxValue, which
 		// can differ from 255.
 		currentAlpha=Constants.alphaMaskMaxValue;
@@ -86,11 +80,8 @@ public class AlphaMaskViewPriviewTextType extends View{
 				}
 			else if(AnimActive){
 					
-						int redcomponent= Constants.redComponent;
-						int greencomponent=Constants.greenComponent;
-						int bluecomponent=Constants.blueComponent;
 						// A start that is not a multiple of the step (255) ends on 0 as well.
-						setBackgroundColor(Color.argb(Math.max(currentAlpha, 0), redcomponent,greencomponent , bluecomponent));
+						setBackgroundColor(Color.argb(Math.max(currentAlpha, 0), Constants.redComponent, Constants.greenComponent, Constants.blueComponent));
 						currentAlpha-=alphaAnimStep;
 						if (currentAlpha<=-alphaAnimStep)
 							AnimActive=false;
