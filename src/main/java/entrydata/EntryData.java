@@ -87,7 +87,7 @@ public class EntryData {
         listOfPredefinedCaptions = new ArrayList<>();
         try {
 
-            String[] assetJsonFileNameArray_lowerCase;
+            String[] assetJsonFileNameArray_toRead;
             // If this returns null, the for-each that first walks it throws NullPointerException.
             // That happens in either mode, the outer catch takes it, and the caption list stays
             // empty.
@@ -98,10 +98,10 @@ public class EntryData {
             // sit together in one list.
             if (singleLanguageMode) {
                 // Use the file matching the user's language, falling back to English
-                assetJsonFileNameArray_lowerCase = new String[1];
+                assetJsonFileNameArray_toRead = new String[1];
                 // The fallback is written before the search so it stands when no file matches.
                 // "en.json" is then used whether or not the listing contains it.
-                assetJsonFileNameArray_lowerCase[0] = "en.json";
+                assetJsonFileNameArray_toRead[0] = "en.json";
                 // Searches the full listing for the user's file. Only the chosen name ends up in
                 // the one-element array.
                 for (String assetJsonFileNameSet : assetJsonFileNameArray_original) {
@@ -110,21 +110,20 @@ public class EntryData {
                     // currentUserLanguageCode is null, string concatenation yields "null.json",
                     // which simply matches no real language file.
                     if (assetJsonFileNameSet.equals(StringValues.currentUserLanguageCode + ".json")) {
-                        assetJsonFileNameArray_lowerCase[0] = assetJsonFileNameSet;
+                        assetJsonFileNameArray_toRead[0] = assetJsonFileNameSet;
                         break;
                     }
                 }
             } else {
                 // The listed array is used as returned, in its order and with its original case.
-                // No lower-casing happens on this path.
-                assetJsonFileNameArray_lowerCase = assetJsonFileNameArray_original;
+                assetJsonFileNameArray_toRead = assetJsonFileNameArray_original;
             }
 
 
             // Files are read one after another in array order, and captions are appended in that
             // order. The list is therefore grouped by file, then by category, then by id order
             // within each "quotes" object.
-            for (String assetJsonFileName : assetJsonFileNameArray_lowerCase) {
+            for (String assetJsonFileName : assetJsonFileNameArray_toRead) {
 
                 // For a listed name "fr.json" this yields "caption_jsons/fr.json". The directory
                 // name here must stay equal to the one passed to listAssetFiles above.
