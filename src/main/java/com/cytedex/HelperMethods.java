@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dorririx.userpermissions.UserPermisionsHelper;
 import com.flurry.android.FlurryAgent;
 import com.elvazo.photofun.ApplicationClass;
 import com.elvazo.photofun.MainActivity;
@@ -109,8 +110,8 @@ public class HelperMethods {
                     // Without permission, this only asks for it and returns, leaving the chooser
                     // as it is. If the check throws, the chooser is toggled anyway.
                     if (!MainActivity.parrentInstance.userPermisionsHelper
-                            .CheckIfUserPermmisionGranted(2000)) {
-                        MainActivity.parrentInstance.userPermisionsHelper.RequestUserPermission(2000);
+                            .CheckIfUserPermmisionGranted(UserPermisionsHelper.STORAGE_PERMISSION_REQUEST_CODE)) {
+                        MainActivity.parrentInstance.userPermisionsHelper.RequestUserPermission(UserPermisionsHelper.STORAGE_PERMISSION_REQUEST_CODE);
                         return;
                     }
                 } catch (Exception er) {
@@ -354,15 +355,15 @@ public class HelperMethods {
 
         for (File file : filepath1.listFiles() != null ? filepath1.listFiles() : new File[0]) {
             if (file.isFile()) {
-                String umstvu = file.getName();
+                String fileName = file.getName();
                 // Matched anywhere in the name and only in all-lower or all-upper case.
                 // "a.jpg.txt" is taken, "a.Jpg" is not.
-                if (umstvu.contains(".png") || umstvu.contains(".PNG")) {
+                if (fileName.contains(".png") || fileName.contains(".PNG")) {
                     listaFajlova.add(file);
                 }
 
-                else if (umstvu.contains(".JPG") || umstvu.contains(".jpg") || umstvu.contains(".jpeg")
-                        || umstvu.contains(".JPEG")) {
+                else if (fileName.contains(".JPG") || fileName.contains(".jpg") || fileName.contains(".jpeg")
+                        || fileName.contains(".JPEG")) {
                     listaFajlova.add(file);
                 }
             } else if (file.isDirectory()) {
@@ -382,14 +383,14 @@ public class HelperMethods {
         for (File file : filepath1.listFiles() != null ? filepath1.listFiles() : new File[0]) {
 
             if (file.isFile()) {
-                String umstvu = file.getName();
+                String fileName = file.getName();
 
-                if (umstvu.contains(".png") || umstvu.contains(".PNG")) {
+                if (fileName.contains(".png") || fileName.contains(".PNG")) {
                     listaFajlova.add(file);
                 }
 
-                else if (umstvu.contains(".JPG") || umstvu.contains(".jpg") || umstvu.contains(".jpeg")
-                        || umstvu.contains(".JPEG")) {
+                else if (fileName.contains(".JPG") || fileName.contains(".jpg") || fileName.contains(".jpeg")
+                        || fileName.contains(".JPEG")) {
                     listaFajlova.add(file);
                 }
             }
@@ -573,14 +574,14 @@ public class HelperMethods {
         for (File file : filepath1.listFiles() != null ? filepath1.listFiles() : new File[0]) {
 
             if (file.isFile()) {
-                String umstvu = file.getName();
+                String fileName = file.getName();
 
-                if (umstvu.contains(".png") || umstvu.contains(".PNG")) {
+                if (fileName.contains(".png") || fileName.contains(".PNG")) {
                     listaFajlova.add(file);
                 }
 
-                else if (umstvu.contains(".JPG") || umstvu.contains(".jpg") || umstvu.contains(".jpeg")
-                        || umstvu.contains(".JPEG")) {
+                else if (fileName.contains(".JPG") || fileName.contains(".jpg") || fileName.contains(".jpeg")
+                        || fileName.contains(".JPEG")) {
                     listaFajlova.add(file);
                 }
             }
