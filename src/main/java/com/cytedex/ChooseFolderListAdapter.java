@@ -35,11 +35,11 @@ public class ChooseFolderListAdapter extends BaseAdapter
 	    ImageView isFromSdCardImageView;
 	}
 	
-	public ChooseFolderListAdapter(Context context, ArrayList<ObjectForFolderList> listOfFolders,int currentIndexCurrentIndexOfFolder)
+	public ChooseFolderListAdapter(Context context, ArrayList<ObjectForFolderList> listOfFolders,int currentIndexOfFolder)
 	{
 		this.mContext = context;
 		this.listOfFolders = listOfFolders;
-		this.currentIndexOfFolder = currentIndexCurrentIndexOfFolder;
+		this.currentIndexOfFolder = currentIndexOfFolder;
 		inflater = LayoutInflater.from(context);
 	}
 	

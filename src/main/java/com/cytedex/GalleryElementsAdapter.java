@@ -136,8 +136,6 @@ public class GalleryElementsAdapter extends BaseAdapter
 				holder.imageH.getGallery_real_image().setVisibility(View.VISIBLE);
 				holder.imageH.getProgressBar().setVisibility(View.VISIBLE);
 				
-				int rotationAngle = holder.imageH.imageOrientation;
-				
 				MainActivity.DisableSystemSoundForClick(holder.wrapper);
 				holder.wrapper.setOnClickListener(new View.OnClickListener()
 				{

@@ -75,11 +75,9 @@ public class HelperMethods {
             myDir.mkdirs();
         }
 
-        String temp_hash = input_text;
-
         // The name is only the String hashCode, so inputs with equal hashes share one path. The
         // hash may be negative, e.g. a name like "-12345".
-        int hash = temp_hash.hashCode();
+        int hash = input_text.hashCode();
         // For input "a" the hash is 97, so the result ends in "/ktdsopffi_GALLERY_PRIVIEW/97".
         return myDir.getAbsolutePath() + File.separator + Integer.toString(hash);
     }
@@ -173,13 +171,13 @@ public class HelperMethods {
         galleryElementsAdapter.setClickcallback(new GalleryElementsAdapter.gridAdapterCallback() {
 
             @Override
-            public void ImageClicked(String fileName, boolean isThisCamera) {
+            public void ImageClicked(String path, boolean isThisCamera) {
                 if (isThisCamera) {
                     MainActivity.parrentInstance.pickFromCamera();
                     FlurryAgent.logEvent("Gallery_screen_take_picture_clicked");
                 } else {
                     // check existance
-                    File file1 = new File(fileName);
+                    File file1 = new File(path);
                     // The file may have gone since the scan. If so, the gallery fragment is
                     // reloaded instead of opening the crop fragment with a missing uri.
                     if (file1.exists()) {
@@ -234,9 +232,7 @@ public class HelperMethods {
         File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         String pathPriCelePutanje = file.getAbsolutePath();
 
-        String filePath = pathPriCelePutanje;
-
-        File newdir = new File(filePath);
+        File newdir = new File(pathPriCelePutanje);
 
         ArrayList<File> files = new ArrayList<File>();
         if (newdir.exists() && newdir.isDirectory()) {
@@ -301,8 +297,7 @@ public class HelperMethods {
             }
         }
         files.clear();
-        final String SECONDARY_STORAGE_FOLDER_NAME1 = SECONDARY_STORAGE_FOLDER_NAME;
-        String external_sdcard_input_folder1 = SECONDARY_STORAGE_FOLDER_NAME1 + "/Pictures";
+        String external_sdcard_input_folder1 = SECONDARY_STORAGE_FOLDER_NAME + "/Pictures";
         file = new File(external_sdcard_input_folder1);
         if (file.exists() && file.isDirectory()) {
             listimagesFirstLevel(file.getAbsolutePath(), files);
