@@ -31,8 +31,8 @@ public class ChooseLanguageAdapter extends RecyclerView.Adapter<ChooseLanguageAd
          * The list is kept by reference, so changes made to it elsewhere show only after a notify
          * call.
          */
-        public ChooseLanguageAdapter(ArrayList<LanguageModel> path) {
-            this.languageModelList = path;
+        public ChooseLanguageAdapter(ArrayList<LanguageModel> languageModelList) {
+            this.languageModelList = languageModelList;
 
 
 

@@ -36,8 +36,8 @@ public class DownloadedFontsAdapter extends RecyclerView.Adapter<DownloadedFonts
     }
     private adapterElementClicks adapterElementClicksCallback =null;
 
-    public DownloadedFontsAdapter(ArrayList<FontsAppObject> path) {
-        this.predefinedFontsArray = path;
+    public DownloadedFontsAdapter(ArrayList<FontsAppObject> predefinedFontsArray) {
+        this.predefinedFontsArray = predefinedFontsArray;
         // Application context, so the adapter holds no reference to an activity.
         sp = PreferenceManager.getDefaultSharedPreferences(ApplicationClass.getAppContext());
     }

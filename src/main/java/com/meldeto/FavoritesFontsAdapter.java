@@ -38,8 +38,8 @@ public class FavoritesFontsAdapter extends RecyclerView.Adapter<FavoritesFontsAd
     }
     private adapterElementClicks adapterElementClicksCallback =null;
 
-    public FavoritesFontsAdapter(ArrayList<FontsAppObject> path) {
-        this.allFontsArray = path;
+    public FavoritesFontsAdapter(ArrayList<FontsAppObject> allFontsArray) {
+        this.allFontsArray = allFontsArray;
         sp = PreferenceManager.getDefaultSharedPreferences(ApplicationClass.getAppContext());
     }
 

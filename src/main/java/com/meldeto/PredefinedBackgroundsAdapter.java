@@ -158,8 +158,8 @@ public class PredefinedBackgroundsAdapter extends RecyclerView.Adapter<Predefine
         return returnPatternObject;
     }
 
-    public PredefinedBackgroundsAdapter(ArrayList<PredefinedBackgroundsObject> listOfgradients) {
-        this.predefinedbackgroundsArray = listOfgradients;
+    public PredefinedBackgroundsAdapter(ArrayList<PredefinedBackgroundsObject> listOfBackgrounds) {
+        this.predefinedbackgroundsArray = listOfBackgrounds;
         complexPreferences = ComplexPreferences.getComplexPreferences(ApplicationClass.getAppContext(), Keys.COMPLEX_PREFS_VIEW_PAGER_DATA, Context.MODE_PRIVATE);
 
         sp = PreferenceManager.getDefaultSharedPreferences(ApplicationClass.getAppContext());

@@ -150,8 +150,8 @@ public class PredefinedBackgroundsFavoritesAdapter extends RecyclerView.Adapter<
         return returnPatternObject;
     }
 
-    public PredefinedBackgroundsFavoritesAdapter(ArrayList<PredefinedBackgroundsObject> listOfgradients) {
-        this.predefinedBackgroundsArray = listOfgradients;
+    public PredefinedBackgroundsFavoritesAdapter(ArrayList<PredefinedBackgroundsObject> listOfBackgrounds) {
+        this.predefinedBackgroundsArray = listOfBackgrounds;
         complexPreferences = ComplexPreferences.getComplexPreferences(ApplicationClass.getAppContext(), Keys.COMPLEX_PREFS_VIEW_PAGER_DATA, Context.MODE_PRIVATE);
 
         sp = PreferenceManager.getDefaultSharedPreferences(ApplicationClass.getAppContext());
