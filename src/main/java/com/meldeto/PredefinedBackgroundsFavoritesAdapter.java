@@ -50,7 +50,7 @@ public class PredefinedBackgroundsFavoritesAdapter extends RecyclerView.Adapter<
     public interface adapterElementClicks{
         public void backgroundClicked(int backgroundID);
 
-        public void favImagePatternClicked(int backgroundID);
+        public void favImageBackgroundClicked(int backgroundID);
 
         public void allFavsRemoved();
     }
@@ -266,7 +266,7 @@ public class PredefinedBackgroundsFavoritesAdapter extends RecyclerView.Adapter<
                 if (adapterElementClicksCallback != null){
                     // The order is: report the ID, clear the stored flag, then drop the row.
                     int backID = predefinedBackgroundsArrayFav.get(listPosition).getBackgroundID();
-                    adapterElementClicksCallback.favImagePatternClicked(backID);
+                    adapterElementClicksCallback.favImageBackgroundClicked(backID);
                     String prefsKey = Keys.SHARED_PREFS_BACKGROUNDS_FAVS_PREFIX+backID;
                     sp.edit().putBoolean(prefsKey, false).apply();
                     predefinedBackgroundsArrayFav.remove(listPosition);

@@ -35,10 +35,7 @@ public class PredefinedColorsAdapter extends RecyclerView.Adapter<PredefinedColo
 
     public interface adapterElementClicks {
         void ColorClicked(int colorID);
-        /**
-         * Receives a colour ID.
-         */
-        void favImageColorClicked(int captionID);
+        void favImageColorClicked(int colorID);
     }
 
     public PredefinedColorsAdapter(ArrayList<PredefinedColorsObject> PredefinedColorsArrayTmp){

@@ -38,11 +38,8 @@ public class SystemFontsAdapter extends RecyclerView.Adapter<SystemFontsAdapter.
     }
 
     public interface adapterElementClicks {
-        /**
-         * Despite the parameter names, both callbacks receive a font ID.
-         */
-        void FontClicked(int colorID);
-        void favImageFontClicked(int colorID);
+        void FontClicked(int fontID);
+        void favImageFontClicked(int fontID);
     }
 
     public SystemFontsAdapter(ArrayList<FontsAppObject> predefinedFontsArray) {
@@ -133,13 +130,12 @@ public class SystemFontsAdapter extends RecyclerView.Adapter<SystemFontsAdapter.
 
                 if(adapterElementClicksCallback != null) {
 
-                    // This holds the font ID.
-                    int colorObjectID = predefinedFontsArray.get(listPosition).getFontID();
+                    int fontObjectID = predefinedFontsArray.get(listPosition).getFontID();
 
                     // The callback runs before the flag flips, so it sees the old value.
-                    adapterElementClicksCallback.favImageFontClicked(colorObjectID);
+                    adapterElementClicksCallback.favImageFontClicked(fontObjectID);
 
-                    String sp_key = Keys.SHARED_PREFS_FONTS_FAVS_PREFIX + colorObjectID;
+                    String sp_key = Keys.SHARED_PREFS_FONTS_FAVS_PREFIX + fontObjectID;
 
                     // A missing key counts as not a favorite, so the first tap sets it to true.
                     boolean isFavEnabled = sp.getBoolean(sp_key, false);

@@ -180,7 +180,7 @@ public class  Backgrounds_Fragment extends StatedFragment {
             }
 
             @Override
-            public void favImagePatternClicked(int elemetnID) {
+            public void favImageBackgroundClicked(int elemetnID) {
                 functions.LogToConsole("Kliknut favimage captions-a sa id-jem" + elemetnID);
             }
 
