@@ -168,8 +168,8 @@ public class PredefinedBackgroundsAdapter extends RecyclerView.Adapter<Predefine
         // tiles and both outer edges. Example: width 1080, spacing 10, 3 per row gives round((1080
         // - 40) / 3) = 347.
         RV_spasingBetweenElementsPX = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Constants.RV_spasingBetweenElementsDPX, ApplicationClass.getAppContext().getResources().getDisplayMetrics()));
-        elementWidth = (int)Math.round(((float)(IntegerValues.mainScreenWidth - (RV_spasingBetweenElementsPX * (Constants.RV_numberOfElementsInRow+1)))) / (float)Constants.RV_numberOfElementsInRow);
-        elementHeigh = (int)Math.round(elementWidth * FloatValues.finalImageAspectRatio);
+        elementWidth = Math.round(((float)(IntegerValues.mainScreenWidth - (RV_spasingBetweenElementsPX * (Constants.RV_numberOfElementsInRow+1)))) / (float)Constants.RV_numberOfElementsInRow);
+        elementHeigh = Math.round(elementWidth * FloatValues.finalImageAspectRatio);
 
         // This expects a stored page entry for the current pager index; every later field is read
         // from it.

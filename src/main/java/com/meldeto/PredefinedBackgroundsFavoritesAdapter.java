@@ -159,8 +159,8 @@ public class PredefinedBackgroundsFavoritesAdapter extends RecyclerView.Adapter<
 
         // Columns plus one gaps, covering both edges. Example: (1080 - 4 * 10) / 3 ≈ 347.
         final int RV_spasingBetweenElementsPX = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Constants.RV_spasingBetweenElementsDPX, ApplicationClass.getAppContext().getResources().getDisplayMetrics()));
-        elementWidth = (int)Math.round(((float)(IntegerValues.mainScreenWidth - (RV_spasingBetweenElementsPX * (Constants.RV_numberOfElementsInRow+1)))) / (float)Constants.RV_numberOfElementsInRow);
-        elementHeigh = (int)Math.round(elementWidth * FloatValues.finalImageAspectRatio);
+        elementWidth = Math.round(((float)(IntegerValues.mainScreenWidth - (RV_spasingBetweenElementsPX * (Constants.RV_numberOfElementsInRow+1)))) / (float)Constants.RV_numberOfElementsInRow);
+        elementHeigh = Math.round(elementWidth * FloatValues.finalImageAspectRatio);
 
         ViewPagerPageData objectViewPagerPageData = complexPreferences.getObject(Keys.COMPLEX_PREFS_VIEW_PAGER_DATA_PREFIX + IntegerValues.currentViewPagerIndex, ViewPagerPageData.class);
         usertextColor = objectViewPagerPageData.getTextColor();

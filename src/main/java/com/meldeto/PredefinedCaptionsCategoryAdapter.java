@@ -138,7 +138,7 @@ public class PredefinedCaptionsCategoryAdapter extends RecyclerView.Adapter<Pred
             super(itemView);
             categoryText= (TextView) itemView.findViewById(R.id.category_text);
             categoryIcon= (ImageView) itemView.findViewById(R.id.category_icon);
-            new_cat_notif = (View) itemView.findViewById(R.id.new_cat_notif);
+            new_cat_notif = itemView.findViewById(R.id.new_cat_notif);
         }
     }
 }
