@@ -72,8 +72,8 @@ public class PredefinedCaptionsAdapter extends RecyclerView.Adapter<PredefinedCa
         // The key is the prefix joined with the numeric ID, so ID 12 reads prefix + "12". A
         // missing key counts as not favourite. The same key format is built in the toggle handler
         // below and in PredefinedCaptionsFavoritesAdapter.
-        String prefValue = Keys.SHARED_PREFS_CAPTION_FAVS_PREFIX+predefinedCaptionsArray.get(listPosition).getCaptionID();
-        boolean value =  sp.getBoolean(prefValue,false);
+        String prefsKey = Keys.SHARED_PREFS_CAPTION_FAVS_PREFIX+predefinedCaptionsArray.get(listPosition).getCaptionID();
+        boolean value =  sp.getBoolean(prefsKey,false);
         if(value)
             favoriteIcon.setImageResource(R.drawable.ic_favorite_full);
         else
@@ -108,12 +108,12 @@ public class PredefinedCaptionsAdapter extends RecyclerView.Adapter<PredefinedCa
                     // pre-toggle state while it runs.
                     adapterElementClicksCallback.favImageCaptionClicked(captionID);
 
-                    String prefValue = Keys.SHARED_PREFS_CAPTION_FAVS_PREFIX+captionID;
-                    boolean value =  sp.getBoolean(prefValue,false);
+                    String prefsKey = Keys.SHARED_PREFS_CAPTION_FAVS_PREFIX+captionID;
+                    boolean value =  sp.getBoolean(prefsKey,false);
                     if(value)
-                        sp.edit().putBoolean(prefValue, false).apply();
+                        sp.edit().putBoolean(prefsKey, false).apply();
                     else
-                        sp.edit().putBoolean(prefValue, true).apply();
+                        sp.edit().putBoolean(prefsKey, true).apply();
 
                     // Rebinding just this row re-reads the preference and swaps the heart icon.
                     notifyItemChanged(listPosition);

@@ -59,8 +59,8 @@ public class PredefinedCaptionsFavoritesAdapter extends RecyclerView.Adapter<Pre
 
         for (int i = 0; i < predefinedCaptionsArray.size(); i++)
         {
-            String prefValue = Keys.SHARED_PREFS_CAPTION_FAVS_PREFIX+predefinedCaptionsArray.get(i).getCaptionID();
-            boolean value =  sp.getBoolean(prefValue,false);
+            String prefsKey = Keys.SHARED_PREFS_CAPTION_FAVS_PREFIX+predefinedCaptionsArray.get(i).getCaptionID();
+            boolean value =  sp.getBoolean(prefsKey,false);
 
             if(value)
             {
@@ -112,10 +112,10 @@ public class PredefinedCaptionsFavoritesAdapter extends RecyclerView.Adapter<Pre
                     int captionID = predefinedCaptionsArrayFav.get(listPosition).getCaptionID();
                     adapterElementClicksCallback.favImageCaptionClicked(captionID);
 
-                    String prefValue = Keys.SHARED_PREFS_CAPTION_FAVS_PREFIX+captionID;
+                    String prefsKey = Keys.SHARED_PREFS_CAPTION_FAVS_PREFIX+captionID;
 
                     // This list only ever unflags a caption; it never toggles one back on.
-                    sp.edit().putBoolean(prefValue, false).apply();
+                    sp.edit().putBoolean(prefsKey, false).apply();
                     // remove(int) drops the entry at this index, and later entries shift up by
                     // one.
                     predefinedCaptionsArrayFav.remove(listPosition);

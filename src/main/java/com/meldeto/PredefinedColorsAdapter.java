@@ -69,8 +69,8 @@ public class PredefinedColorsAdapter extends RecyclerView.Adapter<PredefinedColo
         colorPriview.setBackgroundColor(predefinedColorsArray.get(listPosition).getColorValue());
 
         // Colour ID 5 reads prefix + "5". An absent key counts as not favourite.
-        String prefValue = Keys.SHARED_PREFS_COLOR_FAVS_PREFIX+predefinedColorsArray.get(listPosition).getColorID();
-        boolean value =  sp.getBoolean(prefValue,false);
+        String prefsKey = Keys.SHARED_PREFS_COLOR_FAVS_PREFIX+predefinedColorsArray.get(listPosition).getColorID();
+        boolean value =  sp.getBoolean(prefsKey,false);
         if(value)
             favoriteIcon.setImageResource(R.drawable.ic_favorite_full);
         else
@@ -103,12 +103,12 @@ public class PredefinedColorsAdapter extends RecyclerView.Adapter<PredefinedColo
                     // pre-toggle value in preferences.
                     adapterElementClicksCallback.favImageColorClicked(colorID);
 
-                    String prefValue = Keys.SHARED_PREFS_COLOR_FAVS_PREFIX+colorID;
-                    boolean value =  sp.getBoolean(prefValue,false);
+                    String prefsKey = Keys.SHARED_PREFS_COLOR_FAVS_PREFIX+colorID;
+                    boolean value =  sp.getBoolean(prefsKey,false);
                     if(value)
-                        sp.edit().putBoolean(prefValue, false).apply();
+                        sp.edit().putBoolean(prefsKey, false).apply();
                     else
-                        sp.edit().putBoolean(prefValue, true).apply();
+                        sp.edit().putBoolean(prefsKey, true).apply();
 
                     // Rebinds only this row so its icon reflects the new flag.
                     notifyItemChanged(listPosition);
