@@ -59,7 +59,7 @@ public class Color_Fragment extends StatedFragment {
     protected void onFirstTimeLaunched() {
         super.onFirstTimeLaunched();
 
-        Bundle bundl = getArguments();
+        getArguments();
     }
 
     @Override

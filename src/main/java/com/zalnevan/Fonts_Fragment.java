@@ -140,7 +140,7 @@ public class Fonts_Fragment extends StatedFragment {
 
         systemFontsRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        MainActivity parrent = returnParrent();
+        returnParrent();
 
         ArrayList<FontsAppObject> systemFontsArray = MainActivity.fontsManager.getSystemFontsAppObjectArrayList();
 
