@@ -111,15 +111,15 @@ public class Patterns_Fragment extends StatedFragment {
 
                 // The key follows the page index at click time. With index 2, the key is the
                 // prefix followed by "2".
-                String currentReadyToUse = Keys.COMPLEX_PREFS_VIEW_PAGER_DATA_PREFIX + IntegerValues.currentViewPagerIndex;
+                String prefixToFind = Keys.COMPLEX_PREFS_VIEW_PAGER_DATA_PREFIX + IntegerValues.currentViewPagerIndex;
 
-                ViewPagerPageData viewPagerPageData = complexPreferences.getObject(currentReadyToUse, ViewPagerPageData.class);
+                ViewPagerPageData viewPagerPageData = complexPreferences.getObject(prefixToFind, ViewPagerPageData.class);
 
                 viewPagerPageData.setPaternID(patternClickedId);
 
                 // The new pattern id is written back and committed before ChangeFragment switches
                 // to the editor.
-                complexPreferences.putObject(currentReadyToUse, viewPagerPageData);
+                complexPreferences.putObject(prefixToFind, viewPagerPageData);
                 complexPreferences.commit();
 
                 MainActivity parrent = returnParrent();
@@ -162,13 +162,13 @@ public class Patterns_Fragment extends StatedFragment {
             public void patternClicked(int patternClickedId) {
                 functions.LogToConsole("Kliknut patern sa id-jem" + patternClickedId);
 
-                String currentReadyToUse = Keys.COMPLEX_PREFS_VIEW_PAGER_DATA_PREFIX + IntegerValues.currentViewPagerIndex;
+                String prefixToFind = Keys.COMPLEX_PREFS_VIEW_PAGER_DATA_PREFIX + IntegerValues.currentViewPagerIndex;
 
-                ViewPagerPageData viewPagerPageData = complexPreferences.getObject(currentReadyToUse, ViewPagerPageData.class);
+                ViewPagerPageData viewPagerPageData = complexPreferences.getObject(prefixToFind, ViewPagerPageData.class);
 
                 viewPagerPageData.setPaternID(patternClickedId);
 
-                complexPreferences.putObject(currentReadyToUse, viewPagerPageData);
+                complexPreferences.putObject(prefixToFind, viewPagerPageData);
                 complexPreferences.commit();
 
                 MainActivity parrent = returnParrent();
@@ -337,12 +337,12 @@ public class Patterns_Fragment extends StatedFragment {
     /**
      * Returns the R id of the last pattern whose id matches, or 0 when none matches.
      */
-    private int returnPatternR_ID(int categoryId) {
+    private int returnPatternR_ID(int patternID) {
 
         int pattern_r_id = 0;
 
         for (int i = 0; i < EntryData.listOfPredefinedPatterns.size(); i++) {
-            if ((EntryData.listOfPredefinedPatterns.get(i)).getPatternID() == categoryId) {
+            if ((EntryData.listOfPredefinedPatterns.get(i)).getPatternID() == patternID) {
                 pattern_r_id = (EntryData.listOfPredefinedPatterns.get(i)).getPattern_R_ID();
             }
         }
@@ -371,19 +371,19 @@ public class Patterns_Fragment extends StatedFragment {
         wrapperForFavoritesContent.setVisibility(View.INVISIBLE);
 
 
-        ArrayList<View_ID_Visibility> viewsToChangeFonts = new ArrayList<>();
+        ArrayList<View_ID_Visibility> viewsToChangeVisibilityFor = new ArrayList<>();
 
         // Each mode shows its own submenu mask and hides the other one.
         if (activeMode == IntegerValues.Paterns_paterns_Active) {
 
-            viewsToChangeFonts.add(new View_ID_Visibility(R.id.inactivemaskpattern_submenu, View.VISIBLE));
-            viewsToChangeFonts.add(new View_ID_Visibility(R.id.inactivemaskpatterns_favorite_submenu, View.GONE));
+            viewsToChangeVisibilityFor.add(new View_ID_Visibility(R.id.inactivemaskpattern_submenu, View.VISIBLE));
+            viewsToChangeVisibilityFor.add(new View_ID_Visibility(R.id.inactivemaskpatterns_favorite_submenu, View.GONE));
 
             wrapperForPatternContent.setVisibility(View.VISIBLE);
 
         } else if (activeMode == IntegerValues.Paterns_favorites_Active) {
-            viewsToChangeFonts.add(new View_ID_Visibility(R.id.inactivemaskpattern_submenu, View.GONE));
-            viewsToChangeFonts.add(new View_ID_Visibility(R.id.inactivemaskpatterns_favorite_submenu, View.VISIBLE));
+            viewsToChangeVisibilityFor.add(new View_ID_Visibility(R.id.inactivemaskpattern_submenu, View.GONE));
+            viewsToChangeVisibilityFor.add(new View_ID_Visibility(R.id.inactivemaskpatterns_favorite_submenu, View.VISIBLE));
 
             wrapperForFavoritesContent.setVisibility(View.VISIBLE);
 
@@ -392,7 +392,7 @@ public class Patterns_Fragment extends StatedFragment {
         MainActivity parrent = returnParrent();
 
         if (parrent != null)
-            parrent.setViewsVisibility(viewsToChangeFonts);
+            parrent.setViewsVisibility(viewsToChangeVisibilityFor);
 
 
         // refresh recycler view
