@@ -12,6 +12,7 @@ import android.widget.GridView;
 import com.cytedex.GridItemsHelper;
 import com.cytedex.HelperMethods;
 import com.dorririx.StatedFragment;
+import com.dorririx.userpermissions.UserPermisionsHelper;
 import com.elvazo.photofun.ApplicationClass;
 import com.elvazo.photofun.MainActivity;
 import com.elvazo.photofun.R;
@@ -21,8 +22,8 @@ import com.lannetia.Tags;
 import com.lannetia.functions;
 
 /**
- * Gallery screen: a grid of images plus a notice shown while permission 2000 is not granted.
- * Scroll events decide when the parent activity moves the gallery header up or down.
+ * Gallery screen: a grid of images plus a notice shown while the storage permission is not
+ * granted. Scroll events decide when the parent activity moves the gallery header up or down.
  */
 public class Gallery_Fragment extends StatedFragment {
 
@@ -59,8 +60,8 @@ public class Gallery_Fragment extends StatedFragment {
 
 		galleryGridView = (GridView) fragmentViewFinal.findViewById(R.id.gallery_gridView);
 
-		permissionNotifWrap = (View) fragmentViewFinal.findViewById(R.id.permission_notif_wrap);
-		enableBtn = (View) fragmentViewFinal.findViewById(R.id.enable_btn);
+		permissionNotifWrap = fragmentViewFinal.findViewById(R.id.permission_notif_wrap);
+		enableBtn = fragmentViewFinal.findViewById(R.id.enable_btn);
 
 		enableBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -68,10 +69,10 @@ public class Gallery_Fragment extends StatedFragment {
 
 				// If permission is missing, ask for it. If it is already granted, only refresh the
 				// notice, since it may still be showing.
-				boolean permissionGranted = MainActivity.parrentInstance.userPermisionsHelper.CheckIfUserPermmisionGranted(2000);
+				boolean permissionGranted = MainActivity.parrentInstance.userPermisionsHelper.CheckIfUserPermmisionGranted(UserPermisionsHelper.STORAGE_PERMISSION_REQUEST_CODE);
 
 				if (!permissionGranted) {
-					MainActivity.parrentInstance.userPermisionsHelper.RequestUserPermission(2000);
+					MainActivity.parrentInstance.userPermisionsHelper.RequestUserPermission(UserPermisionsHelper.STORAGE_PERMISSION_REQUEST_CODE);
 				} else {
 					RefreshPermissionNotifVisibility();
 				}
@@ -317,7 +318,7 @@ public class Gallery_Fragment extends StatedFragment {
 
 		try {
 
-			boolean permissionGranted = MainActivity.parrentInstance.userPermisionsHelper.CheckIfUserPermmisionGranted(2000);
+			boolean permissionGranted = MainActivity.parrentInstance.userPermisionsHelper.CheckIfUserPermmisionGranted(UserPermisionsHelper.STORAGE_PERMISSION_REQUEST_CODE);
 
 			if (permissionGranted) {
 				permissionNotifWrap.setVisibility(View.GONE);
