@@ -387,7 +387,7 @@ public class Utils {
         try{
             // Telephony.Sms.getDefaultSmsPackage exists from API 19. Below that, with no default,
             // or when the default is com.android.mms, null is returned.
-            if(android_version>=19){
+            if(android_version>=Build.VERSION_CODES.KITKAT){
 
                 default_sms_pack = Telephony.Sms.getDefaultSmsPackage(context);
 
