@@ -390,9 +390,9 @@ public class Crop_Fragment extends StatedFragment {
                     cropImageView,
                     new CropImageAsyncTask.CropImageAsyncTaskInterface() {
                         @Override
-                        public void TaskFinishedWithResult(boolean showGalleryInCaseDontCrop, File result) {
+                        public void TaskFinishedWithResult(boolean errorOccured, File result) {
                             MainActivity currentParrent = returnParrent();
-                            if (showGalleryInCaseDontCrop) {
+                            if (errorOccured) {
                                 //show back to gallery
                                 if (currentParrent != null) {
                                     currentParrent.ChangeFragment(Tags.GALLERY_FRAGMENT_TAG);
@@ -417,7 +417,7 @@ public class Crop_Fragment extends StatedFragment {
             // is used so the crop does not wait behind other AsyncTasks on the serial executor.
             parrent.StartWaitScreen(ApplicationClass.getAppContext().getString(R.string.processing));
             //Execute work on thread pool executor
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 MyCropAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             else
                 MyCropAsyncTask.execute();
