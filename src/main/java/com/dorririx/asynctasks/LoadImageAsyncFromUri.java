@@ -46,10 +46,11 @@ public class LoadImageAsyncFromUri extends AsyncTask<Uri,Void,Bitmap> {
             float rotation = 0.0f;
 
             // The stream is consumed only to read EXIF and is closed before Picasso reopens the
-            // URI. A missing tag yields 0, which lands in default and leaves rotation at 0.
+            // URI. A missing tag yields ORIENTATION_UNDEFINED, which lands in default and leaves
+            // rotation at 0.
             int orientation;
             try {
-                orientation = new ExifInterface(input).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                orientation = new ExifInterface(input).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             } finally {
                 input.close();
             }
