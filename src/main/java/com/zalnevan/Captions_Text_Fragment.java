@@ -285,8 +285,8 @@ public class Captions_Text_Fragment extends StatedFragment {
 
 		currentUserText_tv.setOnResizeListener(new AutoResizeTextView.OnTextResizeListener() {
 			@Override
-			public void onTextResize(TextView textView, float oldSize, float newSize, boolean percentageChange) {
-				returnParrent().AutoResizeTextChanged(textView,oldSize,newSize, percentageChange);
+			public void onTextResize(TextView textView, float oldSize, float newSize, boolean textChanged) {
+				returnParrent().AutoResizeTextChanged(textView,oldSize,newSize, textChanged);
 				
 			}
 		});
@@ -649,8 +649,8 @@ public class Captions_Text_Fragment extends StatedFragment {
 		// changes after each text update.
 		currentUserText_tv.setOnResizeListener(new AutoResizeTextView.OnTextResizeListener() {
 			@Override
-			public void onTextResize(TextView textView, float oldSize, float newSize, boolean percentageChange) {
-				returnParrent().AutoResizeTextChanged(textView,oldSize,newSize, percentageChange);
+			public void onTextResize(TextView textView, float oldSize, float newSize, boolean textChanged) {
+				returnParrent().AutoResizeTextChanged(textView,oldSize,newSize, textChanged);
 			}
 		});
 		
