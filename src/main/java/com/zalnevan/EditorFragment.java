@@ -257,11 +257,11 @@ public class EditorFragment extends StatedFragment {
 					
 					// ----------- redraw the background image -----------------------------
 					
-					ViewPagerPageData object=complexPreferences.getObject(Keys.COMPLEX_PREFS_VIEW_PAGER_DATA_PREFIX+IntegerValues.currentViewPagerIndex, ViewPagerPageData.class);
+					ViewPagerPageData viewPagerPageData=complexPreferences.getObject(Keys.COMPLEX_PREFS_VIEW_PAGER_DATA_PREFIX+IntegerValues.currentViewPagerIndex, ViewPagerPageData.class);
 					
 					// ------------------------------ Apply the blur on background
 					
-					int radius=returnRadius(object.getBackgroundID());					
+					int radius=returnRadius(viewPagerPageData.getBackgroundID());					
 														
 					// If the main bitmap is missing or recycled, no new blur is made and the
 					// previously blurred bitmap is shown again.
@@ -277,7 +277,7 @@ public class EditorFragment extends StatedFragment {
 					
 					// --------- set the patern ImageView ---------------------
 					
-					PredefinedPatternsObject returnPatternObject = returnPatternObject(object.getPaternID());
+					PredefinedPatternsObject returnPatternObject = returnPatternObject(viewPagerPageData.getPaternID());
 					patternView.RegenerateFillForPattern(returnPatternObject,1f);
 					
 					// --------------- after the change regenerate the views ---
@@ -446,7 +446,7 @@ public class EditorFragment extends StatedFragment {
 		complexPreferences=ComplexPreferences.getComplexPreferences(ApplicationClass.getAppContext(), Keys.COMPLEX_PREFS_VIEW_PAGER_DATA, Context.MODE_PRIVATE);
 		
 		
-		ViewPagerPageData object=complexPreferences.getObject(Keys.COMPLEX_PREFS_VIEW_PAGER_DATA_PREFIX+IntegerValues.currentViewPagerIndex, ViewPagerPageData.class);
+		ViewPagerPageData viewPagerPageData=complexPreferences.getObject(Keys.COMPLEX_PREFS_VIEW_PAGER_DATA_PREFIX+IntegerValues.currentViewPagerIndex, ViewPagerPageData.class);
 		
 		sp=PreferenceManager.getDefaultSharedPreferences(ApplicationClass.getAppContext());
 		
@@ -466,7 +466,7 @@ public class EditorFragment extends StatedFragment {
 		
 		patternView= (PatternView)currentView.findViewById(R.id.patternView);
 				
-		int pattern=object.getPaternID();
+		int pattern=viewPagerPageData.getPaternID();
 		
 		PredefinedPatternsObject patternOdject=returnPatternObject(pattern);							
 		
@@ -700,8 +700,8 @@ public class EditorFragment extends StatedFragment {
 			
 			if(Bitmaps.mainBitmap!=null && !Bitmaps.mainBitmap.isRecycled()){
 
-						ViewPagerPageData object=complexPreferences.getObject(Keys.COMPLEX_PREFS_VIEW_PAGER_DATA_PREFIX+IntegerValues.currentViewPagerIndex, ViewPagerPageData.class);
-						int radius=returnRadius(object.getBackgroundID());							
+						ViewPagerPageData viewPagerPageData=complexPreferences.getObject(Keys.COMPLEX_PREFS_VIEW_PAGER_DATA_PREFIX+IntegerValues.currentViewPagerIndex, ViewPagerPageData.class);
+						int radius=returnRadius(viewPagerPageData.getBackgroundID());							
 						// ---------------- Blur the image -------------------------------------------
 						Bitmaps.mainBitmapBlurred= MainActivity.getBlurredBitmap(mainActivity, Bitmaps.mainBitmap, radius, 1f);
 						
@@ -813,7 +813,7 @@ public class EditorFragment extends StatedFragment {
 			onScreenMainImageHeight=Math.round(marginWrapperHeight*Constants.mainImagePortaritFactorHeight);
 			onScreenMainImageWidth=Math.round(onScreenMainImageHeight/mainImageAspectRatio);
 			
-			leftMarginMainImage=Math.round((float)(marginWrapperWidth-onScreenMainImageWidth)/(float)2);
+			leftMarginMainImage=Math.round((float)(marginWrapperWidth-onScreenMainImageWidth)/2f);
 			rightMarginMainImage=leftMarginMainImage;
 			topMarginMainImage=Math.round(marginWrapperHeight*Constants.mainImagePortaritFactorTopMargin);
 			// The bottom margin takes the remainder, so top margin, image height and bottom margin
@@ -834,7 +834,7 @@ public class EditorFragment extends StatedFragment {
 			// Top margin is a third of the height left after the image and the reserved text band.
 			// Wrapper 1600, image 600 and band 400 give (1600-600-400)/3 = 200, and the bottom
 			// margin becomes 800.
-			topMarginMainImage=Math.round(((float)marginWrapperHeight-(float)onScreenMainImageHeight-(float)Math.round(marginWrapperHeight*Constants.userTextHeightLandscapeFactorHeight))/(float)3);
+			topMarginMainImage=Math.round(((float)marginWrapperHeight-(float)onScreenMainImageHeight-(float)Math.round(marginWrapperHeight*Constants.userTextHeightLandscapeFactorHeight))/3f);
 			bottomMarginMainImage=marginWrapperHeight-onScreenMainImageHeight-topMarginMainImage;
 		}
 		
@@ -1105,7 +1105,7 @@ public class EditorFragment extends StatedFragment {
 		// The image is shifted by the gap between its centred top and its current top. Wrapper
 		// 1600 and image 1000 give centred top 300; with current top 200 it moves down 100.
 		// fillAfter keeps it there without changing its layout.
-		float centeredTopMargin=(wrapperHeight-onScreenMainImageHeight)/(float)2;
+		float centeredTopMargin=(wrapperHeight-onScreenMainImageHeight)/2f;
 		
 		centeredTopMargin=Math.round(centeredTopMargin);
 		
@@ -1131,7 +1131,7 @@ public class EditorFragment extends StatedFragment {
 	public void AnimateStandardPositionForUserImage(){
 
 		int wrapperHeight=master_wrapper_for_content.getHeight();
-		float centeredTopMargin=(wrapperHeight-onScreenMainImageHeight)/(float)2;
+		float centeredTopMargin=(wrapperHeight-onScreenMainImageHeight)/2f;
 		
 		centeredTopMargin=Math.round(centeredTopMargin);
 		
@@ -1216,7 +1216,7 @@ public class EditorFragment extends StatedFragment {
 			// ---------------- set the top and bottom margin to something we know will work when text is set to default options ----------------
 			
 			if(MainActivity.isCurrentTextDefaultText){
-				int topMargin=Math.round(((float)master_wrapper_for_content.getHeight()-(float)onScreenMainImageHeight)/(float)2);
+				int topMargin=Math.round(((float)master_wrapper_for_content.getHeight()-(float)onScreenMainImageHeight)/2f);
 		
 				lastTopMarginMainImageRelativeToTotalView=(float)topMargin/(float)master_wrapper_for_content.getHeight();
 				lastBottomMarginMainImageRelativeToTotalView=lastTopMarginMainImageRelativeToTotalView;
@@ -1231,8 +1231,8 @@ public class EditorFragment extends StatedFragment {
 			float totalTextWidth=master_wrapper_for_content.getWidth()-leftMarginUserText-rightMarginUserText;
 			float totalTextHeight=master_wrapper_for_content.getHeight()-topMarginUserText-bottomMarginUserText;
 			
-			float finalTextWidthRel=(float)totalTextWidth/(float)master_wrapper_for_content.getWidth();
-			float finalTextHeightRel=(float)totalTextHeight/(float)master_wrapper_for_content.getHeight();
+			float finalTextWidthRel=totalTextWidth/(float)master_wrapper_for_content.getWidth();
+			float finalTextHeightRel=totalTextHeight/(float)master_wrapper_for_content.getHeight();
 			
 			// ------------ Default text gets no text area ---------
 			
@@ -1243,9 +1243,9 @@ public class EditorFragment extends StatedFragment {
 			
 			String currentUserText=StringValues.currentUserText;
 			
-			ViewPagerPageData object=complexPreferences.getObject(Keys.COMPLEX_PREFS_VIEW_PAGER_DATA_PREFIX+IntegerValues.currentViewPagerIndex, ViewPagerPageData.class);
-			String TextFont=object.getUserfontPath();
-			int currentTextColor=object.getTextColor();
+			ViewPagerPageData viewPagerPageData=complexPreferences.getObject(Keys.COMPLEX_PREFS_VIEW_PAGER_DATA_PREFIX+IntegerValues.currentViewPagerIndex, ViewPagerPageData.class);
+			String TextFont=viewPagerPageData.getUserfontPath();
+			int currentTextColor=viewPagerPageData.getTextColor();
 			
 			
 			// Calculating user text size for final image
