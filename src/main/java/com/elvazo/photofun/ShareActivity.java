@@ -12,8 +12,8 @@ import com.dorririx.userpermissions.UserPermisionsHelper;
 import com.lannetia.Bitmaps;
 
 /**
- * Entry point for an image shared from another app: stores its Uri, checks permission 2000, then
- * hands off to MainActivity.
+ * Entry point for an image shared from another app: stores its Uri, checks the storage permission,
+ * then hands off to MainActivity.
  */
 public class ShareActivity  extends Activity{
 
@@ -60,11 +60,9 @@ public class ShareActivity  extends Activity{
                     // Set before the permission check so it is already stored on every path that
                     // later reaches StartIntentForShareOnMainActivity.
                     Bitmaps.shareActUri = uri;
-                    // Request code 2000 must stay the same here, in onActivityResult and in
-                    // onRequestPermissionsResult.
-                    if (!userPermisionsHelper.CheckIfUserPermmisionGranted(2000)) {
+                    if (!userPermisionsHelper.CheckIfUserPermmisionGranted(UserPermisionsHelper.STORAGE_PERMISSION_REQUEST_CODE)) {
                         // uradi permision
-                        userPermisionsHelper.RequestUserPermission(2000);
+                        userPermisionsHelper.RequestUserPermission(UserPermisionsHelper.STORAGE_PERMISSION_REQUEST_CODE);
                     } else
                         StartIntentForShareOnMainActivity();
                 } else ProcessErrorWithMessage(getString(R.string.problem_getting_image));
@@ -132,8 +130,8 @@ public class ShareActivity  extends Activity{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
 
-            case 2000:
-                if(userPermisionsHelper.CheckIfUserPermmisionGranted(2000))
+            case UserPermisionsHelper.STORAGE_PERMISSION_REQUEST_CODE:
+                if(userPermisionsHelper.CheckIfUserPermmisionGranted(UserPermisionsHelper.STORAGE_PERMISSION_REQUEST_CODE))
                     StartIntentForShareOnMainActivity();
                 else
                     ProcessErrorWithMessage(getString(R.string.problem_getting_image));
@@ -149,7 +147,7 @@ public class ShareActivity  extends Activity{
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // requestCode and grantResults are ignored; the permission is re-checked, so every result
         // ends in either the hand-off or the error toast.
-        if(userPermisionsHelper.CheckIfUserPermmisionGranted(2000))
+        if(userPermisionsHelper.CheckIfUserPermmisionGranted(UserPermisionsHelper.STORAGE_PERMISSION_REQUEST_CODE))
             StartIntentForShareOnMainActivity();
         else
             ProcessErrorWithMessage(getString(R.string.problem_getting_image));
