@@ -1391,8 +1391,8 @@ public class MainActivity extends AppCompatActivity {
     public void ChoosePictureFromGallery(){
         // Without the permission this only asks for it and returns. The user has to tap again once
         // it is granted.
-        if(!userPermisionsHelper.CheckIfUserPermmisionGranted(2000)){
-            userPermisionsHelper.RequestUserPermission(2000);
+        if(!userPermisionsHelper.CheckIfUserPermmisionGranted(UserPermisionsHelper.STORAGE_PERMISSION_REQUEST_CODE)){
+            userPermisionsHelper.RequestUserPermission(UserPermisionsHelper.STORAGE_PERMISSION_REQUEST_CODE);
             return;
         }
         final Intent intent = new Intent();
@@ -1428,9 +1428,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2000 is the permission request code used in ChoosePictureFromGallery. Only that code
-        // resets the gallery's initial folder position.
-        if(requestCode == 2000){
+        // The storage permission's request code, used in ChoosePictureFromGallery, is the only one
+        // that resets the gallery's initial folder position.
+        if(requestCode == UserPermisionsHelper.STORAGE_PERMISSION_REQUEST_CODE){
             HelperMethods.initialPositionForFolderSet = false;
         }
         // Runs for every result, including camera and chooser results, before the request code is
@@ -1469,8 +1469,8 @@ public class MainActivity extends AppCompatActivity {
                 }
 
             break;
-            // Any other request code, including 2000, only dismisses the wait screen and shows the
-            // main wrapper.
+            // Any other request code, the storage permission's included, only dismisses the wait
+            // screen and shows the main wrapper.
             default:
                 StopWaitScreen();
                 main_activity_wrapper.setVisibility(View.VISIBLE);
@@ -3068,8 +3068,8 @@ public class MainActivity extends AppCompatActivity {
         if (Camera.getNumberOfCameras() > 0) {
             // Without the permission this only asks for it and returns; the camera does not start
             // until pickFromCamera is called again.
-            if (!userPermisionsHelper.CheckIfUserPermmisionGranted(2000)) {
-                userPermisionsHelper.RequestUserPermission(2000);
+            if (!userPermisionsHelper.CheckIfUserPermmisionGranted(UserPermisionsHelper.STORAGE_PERMISSION_REQUEST_CODE)) {
+                userPermisionsHelper.RequestUserPermission(UserPermisionsHelper.STORAGE_PERMISSION_REQUEST_CODE);
                 return;
             }
             final Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
