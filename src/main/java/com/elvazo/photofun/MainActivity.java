@@ -51,6 +51,7 @@ import com.lannetia.Constants;
 import com.lannetia.GeoCountry;
 import com.lannetia.IntegerValues;
 import com.lannetia.Keys;
+import com.lannetia.RequestCodes;
 import com.lannetia.StringValues;
 import com.lannetia.functions;
 
@@ -1399,12 +1400,12 @@ public class MainActivity extends AppCompatActivity {
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
         // The wait screen is made visible first. The chooser then opens 300 ms later, giving it
-        // time to appear. Its result comes back under request code 101.
+        // time to appear. Its result comes back under ACTION_REQUEST_PICTURE_FROM_GALLERY.
         StartWaitScreen(getString(R.string.processing));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startActivityForResult(Intent.createChooser(intent,getString(R.string.select_picture)), 101);
+                startActivityForResult(Intent.createChooser(intent,getString(R.string.select_picture)), RequestCodes.ACTION_REQUEST_PICTURE_FROM_GALLERY);
             }
         }, 300);
     }
@@ -1440,7 +1441,7 @@ public class MainActivity extends AppCompatActivity {
         // main_activity_wrapper again. If it doesn't, the wait screen started before the camera or
         // chooser stays up.
         switch ( requestCode ) {
-            case 100:
+            case RequestCodes.ACTION_REQUEST_CAMERA:
                 //result from camera
                 if(resultCode == RESULT_OK && Bitmaps.outPutCameraBitmapUri != null){
                     loadAsync(Bitmaps.outPutCameraBitmapUri);
@@ -1450,7 +1451,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
             break;
-            case 101:
+            case RequestCodes.ACTION_REQUEST_PICTURE_FROM_GALLERY:
                 //result from external gallery
                 if(resultCode == RESULT_OK){
                     Uri yourData = data.getData();
@@ -3079,7 +3080,7 @@ public class MainActivity extends AppCompatActivity {
             if (takePictureIntent.resolveActivity(getPackageManager()) != null && fileForImageCapture != null) {
                 StartWaitScreen(getString(R.string.processing));
                 // The camera starts 300 ms after the wait screen is requested. The output URI is
-                // stored in Bitmaps so it is still available when result 100 arrives.
+                // stored in Bitmaps so it is still available when the camera's result arrives.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -3089,7 +3090,7 @@ public class MainActivity extends AppCompatActivity {
                         Bitmaps.outPutCameraBitmapUri = FileProvider.getUriForFile(MainActivity.this,
                                 "com.elvazo.photofun.fileProvider", fileForImageCapture);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Bitmaps.outPutCameraBitmapUri);
-                        startActivityForResult(takePictureIntent, 100);
+                        startActivityForResult(takePictureIntent, RequestCodes.ACTION_REQUEST_CAMERA);
                     }
                 }, 300);
 
