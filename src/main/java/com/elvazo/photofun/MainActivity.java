@@ -505,9 +505,8 @@ public class MainActivity extends AppCompatActivity {
                         // maximum.
                         float maxUserTextSizeInSP = Constants.maxUserTextSizeInSP;
                         float textSizeInPx = functions.SpToPx(ApplicationClass.getAppContext(), maxUserTextSizeInSP);
-                        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the value converted from SP is
-                        // applied as pixels and not converted again.
-                        editTextHelperForCaptions.setTextSize(0, textSizeInPx);
+                        // The value converted from SP is applied as pixels and not converted again.
+                        editTextHelperForCaptions.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeInPx);
                         newText = "";
                     }
                     editTextHelperForCaptions.setText(newText);
@@ -822,7 +821,7 @@ public class MainActivity extends AppCompatActivity {
         // inicijalizacija animacije
         sAnimation = new ScaleAnimation(0.33f, 1, 0.33f, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // detektovanje da li je verzija sistema novija od 10 / Honecombe
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             systemVersuionHigherThan10 = true;
         else
             systemVersuionHigherThan10 = false;
@@ -1316,7 +1315,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onGlobalLayout() {
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     gallery_header.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     gallery_header.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -1332,7 +1331,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onGlobalLayout() {
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     topAdWrapperFirstScreen.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     topAdWrapperFirstScreen.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -1411,7 +1410,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String ApPermissions[], int[] grantResults){
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults){
         HelperMethods.initialPositionForFolderSet = false;
         RefreshPermissionNotifVisibility();
     }
@@ -4712,7 +4711,7 @@ public class MainActivity extends AppCompatActivity {
 				});
 				// From API 11 on, execute() runs AsyncTasks one after another on a shared queue.
 				// The thread pool lets this save start without waiting behind other tasks.
-				if (Build.VERSION.SDK_INT >= 11){
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 				     save_share_imageAsyncTask.executeOnExecutor (AsyncTask.THREAD_POOL_EXECUTOR);
 				}else{
 					save_share_imageAsyncTask.execute();
