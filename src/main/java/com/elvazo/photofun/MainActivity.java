@@ -324,12 +324,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Reset to true in every onCreate. A saved bundle may then override it.
-     */
-    /**
      * Static, so it is shared across activity instances and outlives this one. Start over resets
      * it to true together with the caption text.
-     */
-    /**
      * This is static, so it outlives activity recreation, and a paste sets it to false.
      */
     public static boolean isCurrentTextDefaultText = true;
@@ -440,11 +436,9 @@ public class MainActivity extends AppCompatActivity {
     // za animacije
     ScaleAnimation sAnimation;
 
-    /**
-     * Restored from the saved bundle when present, otherwise false.
-     */
     //zavrsava header and footer elements
     /**
+     * Restored from the saved bundle when present, otherwise false.
      * Once true, later openings skip saving and show the saved state. In this code it is set back
      * to false only when a save fails.
      */
@@ -474,8 +468,6 @@ public class MainActivity extends AppCompatActivity {
     /**
      * One-shot flags read by the keyboard listener in onCreate. Each is cleared as soon as it
      * triggers.
-     */
-    /**
      * Cleared by the captions and favorites submenu handlers before they lower the keyboard.
      */
     boolean shouldDetectKeyboardDown = false;
@@ -562,8 +554,6 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Bound to the thread that constructs the activity.
-     */
-    /**
      * The no-argument Handler binds to the looper of the thread that creates the activity.
      */
     private Handler loaderHandler =new Handler();
