@@ -3850,13 +3850,13 @@ public class MainActivity extends AppCompatActivity {
 
 	/**
 	 * Only the two listed codes get their own constant. Any other code resets to the default, so a
-	 * call never keeps a previous country. counterCode must not be null.
+	 * call never keeps a previous country. countryCode must not be null.
 	 */
-	private void PodesiKonstantuZaZemlju(String counterCode) {
+	private void PodesiKonstantuZaZemlju(String countryCode) {
 
-		if (counterCode.equals(GeoCountry.ZEMLJA_Russia)) {
+		if (countryCode.equals(GeoCountry.ZEMLJA_Russia)) {
 			countryDetectedFromGeoLocation = GeoCountry.COUNTRY_FOR_SHARE_SCREEN_RUSSIA;
-		} else if (counterCode.equals(GeoCountry.ZEMLJA_China)) {
+		} else if (countryCode.equals(GeoCountry.ZEMLJA_China)) {
 			countryDetectedFromGeoLocation = GeoCountry.COUNTRY_FOR_SHARE_SCREEN_CHINA;
 		} else {
 			// zemlja je ostala ona default vrijednost
@@ -5442,10 +5442,10 @@ public class MainActivity extends AppCompatActivity {
         editTextHelperForCaptions.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizedChangedInPx);
     }
 
-    public void SetLeftHeaderBtnVisibilityFromCaptionsFrag(boolean bRightButtonsVisibility) {
+    public void SetLeftHeaderBtnVisibilityFromCaptionsFrag(boolean leftButtonVisible) {
 
     	// INVISIBLE keeps the button's space, so the header layout does not shift.
-    	if(bRightButtonsVisibility) left_header_button.setVisibility(View.VISIBLE);
+    	if(leftButtonVisible) left_header_button.setVisibility(View.VISIBLE);
     	else left_header_button.setVisibility(View.INVISIBLE);
     }
 
