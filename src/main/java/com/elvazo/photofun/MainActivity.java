@@ -1506,10 +1506,10 @@ public class MainActivity extends AppCompatActivity {
     public void ChangeFragment(String fragmentTag){
         // Caption, font, color, pattern and background screens get the slide animation only when
         // opened from the editor. An unknown tag changes nothing.
-        boolean previusFragmentActivityIsMainActivty = false;
+        boolean previousFragmentIsEditor = false;
         Fragment currentVisibleFragment = getVisibleFragment();
         if(currentVisibleFragment != null){
-            if(currentVisibleFragment.getTag().equals(Tags.EDITOR_FRAGMENT_TAG)) previusFragmentActivityIsMainActivty = true;
+            if(currentVisibleFragment.getTag().equals(Tags.EDITOR_FRAGMENT_TAG)) previousFragmentIsEditor = true;
         }
         if(fragmentTag.equals(Tags.GALLERY_FRAGMENT_TAG)){
             Gallery_Fragment myFragment = Gallery_Fragment.newInstance(true);
@@ -1525,23 +1525,23 @@ public class MainActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.root_frame, myFragment, Tags.EDITOR_FRAGMENT_TAG).commitAllowingStateLoss();
         }else if(fragmentTag.equals(Tags.CAPTIONS_TEXT_FRAGMENT_TAG)){
             Captions_Text_Fragment myFragment = Captions_Text_Fragment.newInstance();
-            if(previusFragmentActivityIsMainActivty) getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.transition_up_editor_frag, R.anim.transition_down_editor_frag).replace(R.id.root_frame, myFragment, Tags.CAPTIONS_TEXT_FRAGMENT_TAG).commitAllowingStateLoss();
+            if(previousFragmentIsEditor) getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.transition_up_editor_frag, R.anim.transition_down_editor_frag).replace(R.id.root_frame, myFragment, Tags.CAPTIONS_TEXT_FRAGMENT_TAG).commitAllowingStateLoss();
             else getSupportFragmentManager().beginTransaction().replace(R.id.root_frame, myFragment, Tags.CAPTIONS_TEXT_FRAGMENT_TAG).commitAllowingStateLoss();
         }else if(fragmentTag.equals(Tags.FONTS_FRAGMENT_TAG)){
             Fonts_Fragment myFragment = Fonts_Fragment.newInstance();
-            if(previusFragmentActivityIsMainActivty) getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.transition_up_editor_frag, R.anim.transition_down_editor_frag).replace(R.id.root_frame, myFragment, Tags.FONTS_FRAGMENT_TAG).commitAllowingStateLoss();
+            if(previousFragmentIsEditor) getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.transition_up_editor_frag, R.anim.transition_down_editor_frag).replace(R.id.root_frame, myFragment, Tags.FONTS_FRAGMENT_TAG).commitAllowingStateLoss();
             else getSupportFragmentManager().beginTransaction().replace(R.id.root_frame, myFragment, Tags.FONTS_FRAGMENT_TAG).commitAllowingStateLoss();
         }else if(fragmentTag.equals(Tags.COLOR_TEXT_FRAGMENT_TAG)){
             Color_Fragment myFragment = Color_Fragment.newInstance();
-            if(previusFragmentActivityIsMainActivty) getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.transition_up_editor_frag, R.anim.transition_down_editor_frag).replace(R.id.root_frame, myFragment, Tags.COLOR_TEXT_FRAGMENT_TAG).commitAllowingStateLoss();
+            if(previousFragmentIsEditor) getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.transition_up_editor_frag, R.anim.transition_down_editor_frag).replace(R.id.root_frame, myFragment, Tags.COLOR_TEXT_FRAGMENT_TAG).commitAllowingStateLoss();
             else getSupportFragmentManager().beginTransaction().replace(R.id.root_frame, myFragment, Tags.COLOR_TEXT_FRAGMENT_TAG).commitAllowingStateLoss();
         }else if(fragmentTag.equals(Tags.PATTERN_TEXT_FRAGMENT_TAG)){
             Patterns_Fragment myFragment = Patterns_Fragment.newInstance();
-            if(previusFragmentActivityIsMainActivty) getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.transition_up_editor_frag, R.anim.transition_down_editor_frag).replace(R.id.root_frame, myFragment, Tags.PATTERN_TEXT_FRAGMENT_TAG).commitAllowingStateLoss();
+            if(previousFragmentIsEditor) getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.transition_up_editor_frag, R.anim.transition_down_editor_frag).replace(R.id.root_frame, myFragment, Tags.PATTERN_TEXT_FRAGMENT_TAG).commitAllowingStateLoss();
             else getSupportFragmentManager().beginTransaction().replace(R.id.root_frame, myFragment, Tags.PATTERN_TEXT_FRAGMENT_TAG).commitAllowingStateLoss();
         }else if(fragmentTag.equals(Tags.BACKGROUNDS_TEXT_FRAGMENT_TAG)){
             Backgrounds_Fragment myFragment = Backgrounds_Fragment.newInstance();
-            if(previusFragmentActivityIsMainActivty) getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.transition_up_editor_frag, R.anim.transition_down_editor_frag).replace(R.id.root_frame, myFragment, Tags.BACKGROUNDS_TEXT_FRAGMENT_TAG).commitAllowingStateLoss();
+            if(previousFragmentIsEditor) getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.transition_up_editor_frag, R.anim.transition_down_editor_frag).replace(R.id.root_frame, myFragment, Tags.BACKGROUNDS_TEXT_FRAGMENT_TAG).commitAllowingStateLoss();
             else  getSupportFragmentManager().beginTransaction().replace(R.id.root_frame, myFragment, Tags.BACKGROUNDS_TEXT_FRAGMENT_TAG).commitAllowingStateLoss();
         }
     }
