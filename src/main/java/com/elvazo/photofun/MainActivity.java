@@ -4112,11 +4112,9 @@ public class MainActivity extends AppCompatActivity {
 		functions.LogToConsole("---------> SharujE  DONJA LISTA "+secondRowSharingOption1);
 
 		// The five second-row handlers differ only in which static option name they pass on.
-		String sharingName = secondRowSharingOption1;
-
 		StartWaitScreen(getString(R.string.processing));
 
-		functions.ShareFromSecondRow(sharingName,fileForsave);
+		functions.ShareFromSecondRow(secondRowSharingOption1,fileForsave);
 
 		new Handler().postDelayed(new Runnable() {
 			@Override
@@ -4135,11 +4133,9 @@ public class MainActivity extends AppCompatActivity {
 
 		functions.LogToConsole("---------> SharujE  DONJA LISTA  " + secondRowSharingOption2);
 
-		String sharingName = secondRowSharingOption2;
-
 		StartWaitScreen(getString(R.string.processing));
 
-		functions.ShareFromSecondRow(sharingName,fileForsave);
+		functions.ShareFromSecondRow(secondRowSharingOption2,fileForsave);
 
 		new Handler().postDelayed(new Runnable() {
 			@Override
@@ -4155,11 +4151,9 @@ public class MainActivity extends AppCompatActivity {
 
 		functions.LogToConsole("---------> SharujE  DONJA LISTA  " + secondRowSharingOption3);
 
-		String sharingName = secondRowSharingOption3;
-
 		StartWaitScreen(getString(R.string.processing));
 
-		functions.ShareFromSecondRow(sharingName,fileForsave);
+		functions.ShareFromSecondRow(secondRowSharingOption3,fileForsave);
 
 		new Handler().postDelayed(new Runnable() {
 			@Override
@@ -4175,11 +4169,9 @@ public class MainActivity extends AppCompatActivity {
 
 		functions.LogToConsole("---------> SharujE  DONJA LISTA  " + secondRowSharingOption4);
 
-		String sharingName = secondRowSharingOption4;
-
 		StartWaitScreen(getString(R.string.processing));
 
-		functions.ShareFromSecondRow(sharingName,fileForsave);
+		functions.ShareFromSecondRow(secondRowSharingOption4,fileForsave);
 
 		new Handler().postDelayed(new Runnable() {
 			@Override
@@ -4195,11 +4187,9 @@ public class MainActivity extends AppCompatActivity {
 
 		functions.LogToConsole("---------> SharujE  DONJA LISTA  " + secondRowSharingOption5);
 
-		String sharingName = secondRowSharingOption5;
-
 		StartWaitScreen(getString(R.string.processing));
 
-		functions.ShareFromSecondRow(sharingName,fileForsave);
+		functions.ShareFromSecondRow(secondRowSharingOption5,fileForsave);
 
 		new Handler().postDelayed(new Runnable() {
 			@Override
