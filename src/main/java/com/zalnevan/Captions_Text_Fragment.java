@@ -543,11 +543,11 @@ public class Captions_Text_Fragment extends StatedFragment {
 	 * anything. An unrecognised mode leaves everything hidden and passes an empty list to the
 	 * activity.
 	 */
-	public void SetActiveModeConfiguration(int defaultHighlitedButton){
+	public void SetActiveModeConfiguration(int activeMode){
 		
 		// Stored in the static field because onResume, the back key handler and the header buttons
 		// read the mode from there.
-		IntegerValues.activeCaptionsMode = defaultHighlitedButton;
+		IntegerValues.activeCaptionsMode = activeMode;
 		wrapperForCaptionsContent.setVisibility(View.INVISIBLE);
 		wrapperForTextEditContent.setVisibility(View.INVISIBLE);
 		wrapperForFavoritesContent.setVisibility(View.INVISIBLE);
@@ -555,13 +555,13 @@ public class Captions_Text_Fragment extends StatedFragment {
 		
 		ArrayList<View_ID_Visibility> idsForvisibility = new ArrayList<View_ID_Visibility>();
 		
-		if(defaultHighlitedButton==IntegerValues.Captions_CaptionsModeActive){
+		if(activeMode==IntegerValues.Captions_CaptionsModeActive){
 			idsForvisibility.add(new View_ID_Visibility(R.id.inactivemaskcaptions_captions_submenu,View.VISIBLE));
 			idsForvisibility.add(new View_ID_Visibility(R.id.inactivemaskcaptions_text_submenu,View.INVISIBLE));
 			idsForvisibility.add(new View_ID_Visibility(R.id.inactivemaskcaptions_favorite_submenu,View.INVISIBLE));
 
 			wrapperForCaptionsContent.setVisibility(View.VISIBLE);
-		}else if(defaultHighlitedButton==IntegerValues.Captions_TextEditModeActive){
+		}else if(activeMode==IntegerValues.Captions_TextEditModeActive){
 			idsForvisibility.add(new View_ID_Visibility(R.id.inactivemaskcaptions_captions_submenu,View.INVISIBLE));
 			idsForvisibility.add(new View_ID_Visibility(R.id.inactivemaskcaptions_text_submenu,View.VISIBLE));
 			idsForvisibility.add(new View_ID_Visibility(R.id.inactivemaskcaptions_favorite_submenu,View.INVISIBLE));
@@ -570,7 +570,7 @@ public class Captions_Text_Fragment extends StatedFragment {
 			// In text-edit mode the wrapper stays hidden here. BringPriviewTextForTypingInFront
 			// shows it once the keyboard is up.
 			wrapperForTextEditContent.setVisibility(View.INVISIBLE);
-		}else if(defaultHighlitedButton==IntegerValues.Captions_FavoriteModeActive){
+		}else if(activeMode==IntegerValues.Captions_FavoriteModeActive){
 			idsForvisibility.add(new View_ID_Visibility(R.id.inactivemaskcaptions_captions_submenu,View.INVISIBLE));
 			idsForvisibility.add(new View_ID_Visibility(R.id.inactivemaskcaptions_text_submenu,View.INVISIBLE));
 			idsForvisibility.add(new View_ID_Visibility(R.id.inactivemaskcaptions_favorite_submenu,View.VISIBLE));
