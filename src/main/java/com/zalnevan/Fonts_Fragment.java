@@ -421,11 +421,11 @@ public class Fonts_Fragment extends StatedFragment {
      * A count of 0 from refreshFavElementList shows the no-favorites text. Any other value hides
      * it.
      */
-    private void SetVisibilityOfNoFavText(int ret) {
+    private void SetVisibilityOfNoFavText(int numberOfFavs) {
 
         noFavTxt.setVisibility(View.GONE);
 
-        if (ret == 0) {
+        if (numberOfFavs == 0) {
 
             noFavTxt.setVisibility(View.VISIBLE);
         }
