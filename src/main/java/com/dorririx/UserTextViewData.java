@@ -107,7 +107,7 @@ public class UserTextViewData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(android.os.Parcel dest, int flags) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeFloat(leftMarginPercentige);
         dest.writeFloat(topMarginPercentige);
         dest.writeFloat(textViewWidthPercentige);

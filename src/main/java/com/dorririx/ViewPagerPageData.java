@@ -84,7 +84,7 @@ public class ViewPagerPageData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(android.os.Parcel dest, int flags) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(userfontPath);
         dest.writeInt(textColor);
         dest.writeInt(paternID);
