@@ -614,7 +614,7 @@ public class EditorFragment extends StatedFragment {
 			public void onGlobalLayout() {
 				// The listener removes itself first so initialisation runs once per created view.
 				// removeGlobalOnLayoutListener is the pre-API-16 name.
-				if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 					master_wrapper_for_content.getViewTreeObserver()
 							.removeGlobalOnLayoutListener(this);
 				} else {
