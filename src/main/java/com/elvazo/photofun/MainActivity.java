@@ -2892,7 +2892,7 @@ public class MainActivity extends AppCompatActivity {
             this.pagination_submenue_wrapper.setVisibility(View.VISIBLE);
 
             // slide the header out, then slide the share screen in
-            Animation left_to_right_out_anim = android.view.animation.AnimationUtils.loadAnimation(ApplicationClass.getAppContext(), R.anim.transition_left_to_right_out);
+            Animation left_to_right_out_anim = AnimationUtils.loadAnimation(ApplicationClass.getAppContext(), R.anim.transition_left_to_right_out);
 
             // clearAnimation drops any animation still attached from an earlier transition before
             // the new one is set. A half-finished previous transition cannot then leave its
@@ -2921,7 +2921,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
             headerwrap.startAnimation(left_to_right_out_anim);
-            Animation footer_leftTOright = android.view.animation.AnimationUtils.loadAnimation(ApplicationClass.getAppContext(), R.anim.transition_left_to_right_out);
+            Animation footer_leftTOright = AnimationUtils.loadAnimation(ApplicationClass.getAppContext(), R.anim.transition_left_to_right_out);
             standardFooterWrap.clearAnimation();
             standardFooterWrap.setAnimation(footer_leftTOright);
             standardFooterWrap.startAnimation(footer_leftTOright);
@@ -2939,7 +2939,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Slides the share header and share footer in from the right. A fresh Animation is loaded
         // for each view, so the two listeners act independently.
-        Animation right_to_left_in_anim = android.view.animation.AnimationUtils.loadAnimation(ApplicationClass.getAppContext(), R.anim.transition_right_to_left_in);
+        Animation right_to_left_in_anim = AnimationUtils.loadAnimation(ApplicationClass.getAppContext(), R.anim.transition_right_to_left_in);
         headerwrap.clearAnimation();
         headerwrap.setAnimation(right_to_left_in_anim);
         right_to_left_in_anim.setAnimationListener(new Animation.AnimationListener() {
@@ -2973,7 +2973,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         headerwrap.startAnimation(right_to_left_in_anim);
-        Animation footer_leftTOright = android.view.animation.AnimationUtils.loadAnimation(ApplicationClass.getAppContext(), R.anim.transition_right_to_left_in);
+        Animation footer_leftTOright = AnimationUtils.loadAnimation(ApplicationClass.getAppContext(), R.anim.transition_right_to_left_in);
         shareFooterWrap.clearAnimation();
         shareFooterWrap.setAnimation(footer_leftTOright);
         footer_leftTOright.setAnimationListener(new Animation.AnimationListener() {
@@ -3007,7 +3007,7 @@ public class MainActivity extends AppCompatActivity {
     public void doTheBackAnimFromShareToEditorScreen(){
         // Reverses the share transition: the header slides out to the left, and the editor chrome
         // is then brought back through startInAnimationForEditorScreen.
-        Animation right_to_left_out_anim = android.view.animation.AnimationUtils.loadAnimation(ApplicationClass.getAppContext(), R.anim.transition_right_to_left_out);
+        Animation right_to_left_out_anim = AnimationUtils.loadAnimation(ApplicationClass.getAppContext(), R.anim.transition_right_to_left_out);
           headerwrap.clearAnimation();
         headerwrap.setAnimation(right_to_left_out_anim);
         // Only the header's out animation drives the chain. startInAnimationForEditorScreen runs
@@ -3029,7 +3029,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         headerwrap.startAnimation(right_to_left_out_anim);
-        Animation footer_leftTOright = android.view.animation.AnimationUtils.loadAnimation(ApplicationClass.getAppContext(), R.anim.transition_right_to_left_out);
+        Animation footer_leftTOright = AnimationUtils.loadAnimation(ApplicationClass.getAppContext(), R.anim.transition_right_to_left_out);
         shareFooterWrap.clearAnimation();
         shareFooterWrap.setAnimation(footer_leftTOright);
         shareFooterWrap.startAnimation(footer_leftTOright);
@@ -5407,7 +5407,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void BringEditTextInBack() {
         // A 1×1 size keeps the edit text in the layout while leaving it almost nothing to draw.
-        android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(1, 1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(1, 1);
         editTextHelperForCaptions.setLayoutParams(params);
         editTextHelperForCaptions.setBackgroundColor(Color.parseColor("#ff0000"));
         editTextHelperForCaptions.invalidate();
