@@ -197,17 +197,7 @@ public class functions {
             RenderMainBitmapWithBackground(context,canvas,newbitmapwidth, newbitmapheight,marginPersentige, bitmapRatio,patternScale);
             RenderUserText(context,canvas,newbitmapwidth,newbitmapheight,userTextViewData);
 
-            FileOutputStream out = null;
-
-            out = new FileOutputStream(destinationFilePath);
-            try {
-                // PNG is lossless, so the encoder ignores the quality value 100. A write that fails
-                // (a full disk) is no file.
-                if (!finalBitmapToSave.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("PNG not written");
-                out.flush();
-            } finally {
-                out.close();
-            }
+            WritePng(finalBitmapToSave, destinationFilePath);
             returnValue = true;
 
         } catch (Exception e) {
@@ -219,6 +209,21 @@ public class functions {
     }
 
 
+
+
+    /**
+     * Writes the bitmap as a PNG file and closes the file either way. PNG is lossless, so the
+     * encoder ignores the quality value 100. A write that fails (a full disk) throws: it is no file.
+     */
+    static private void WritePng(Bitmap bitmap, String filePath) throws IOException {
+        FileOutputStream out = new FileOutputStream(filePath);
+        try {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("PNG not written");
+            out.flush();
+        } finally {
+            out.close();
+        }
+    }
 
 
     /**
@@ -1459,15 +1464,7 @@ public class functions {
             RenderMainBitmapWithBackground(ApplicationClass.getAppContext(),canvas,newbitmapwidth, newbitmapheight,marginPersentige, bitmapRatio,patternScale);
             RenderUserText(ApplicationClass.getAppContext(),canvas,newbitmapwidth,newbitmapheight,userTextViewData);
 
-            FileOutputStream out = null;
-
-            out = new FileOutputStream(destinationFilePath);
-            try {
-                if (!finalBitmapToSave.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("PNG not written");
-                out.flush();
-            } finally {
-                out.close();
-            }
+            WritePng(finalBitmapToSave, destinationFilePath);
             returnValue = true;
 
         } catch (Exception e) {
