@@ -325,8 +325,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Reset to true in every onCreate. A saved bundle may then override it.
      * Static, so it is shared across activity instances and outlives this one. Start over resets
-     * it to true together with the caption text.
-     * This is static, so it outlives activity recreation, and a paste sets it to false.
+     * it to true together with the caption text, and a paste sets it to false.
      */
     public static boolean isCurrentTextDefaultText = true;
 
@@ -553,7 +552,6 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Bound to the thread that constructs the activity.
      * The no-argument Handler binds to the looper of the thread that creates the activity.
      */
     private Handler loaderHandler =new Handler();
